@@ -1,0 +1,23 @@
+package taldatro.items.hachas;
+
+import taldatro.Mercenary;
+import taldatro.materialesMercenarios;
+
+import net.minecraft.item.ItemAxe;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+
+/**
+ * Axe built on materialesMercenarios.madera_hierro(); the constructor registers it, so build only
+ * one instance.
+ */
+public class hacha_madera_hierro extends ItemAxe {
+	public static String name = "hacha_madera_hierro";
+		public hacha_madera_hierro(){
+		super(materialesMercenarios.madera_hierro());
+		this.func_77655_b("modmercenario_"+name);
+		GameRegistry.registerItem(this, name);
+		this.func_77637_a(Mercenary.herramientas);
+		field_77777_bU=1;
+	}
+
+}

@@ -1,0 +1,27 @@
+package taldatro.items.hoe;
+
+import taldatro.Mercenary;
+import taldatro.materialesMercenarios;
+
+import net.minecraft.item.ItemHoe;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+
+public class hoe_hierro_acero extends ItemHoe {
+	
+	public static String name = "hoe_hierro_acero";
+	
+	/**
+	 * Registers itself under hoe_hierro_acero while being built, so building a second instance
+	 * would register that same name twice.
+	 */
+	public hoe_hierro_acero() {
+		super(materialesMercenarios.hierro_acero());
+        this.func_77655_b("modmercenario_"+name);
+        GameRegistry.registerItem(this, name);
+        this.func_77637_a(Mercenary.herramientas);
+        this.field_77777_bU = 1; //stack size
+        
+        
+       
+}
+}

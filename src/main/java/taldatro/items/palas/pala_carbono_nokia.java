@@ -1,0 +1,27 @@
+package taldatro.items.palas;
+
+import taldatro.Mercenary;
+import taldatro.materialesMercenarios;
+
+import net.minecraft.item.ItemSpade;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+
+public class pala_carbono_nokia extends ItemSpade{
+	public static String name = "pala_carbono_nokia";
+	
+	/**
+	 * The material passed to ItemSpade fixes durability, efficiency and damage at construction
+	 * time.
+	 */
+	public pala_carbono_nokia() {
+		super(materialesMercenarios.carbono_nokia());
+		
+		this.func_77655_b("modmercenario_" + name);
+		// Registers the item under the bare name, which must not repeat another item's name.
+		GameRegistry.registerItem(this, name);
+				
+		this.func_77637_a(Mercenary.herramientas);		
+		this.field_77777_bU = 1;
+	}
+	
+}

@@ -1,0 +1,63 @@
+package taldatro.utilidades;
+
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import taldatro.mundo.objetoExtructura;
+
+/**
+ * Reads and writes integer lists as JSON files through Gson.
+ */
+public class gsonle {
+
+	public static void escribir (String jsonFileName, ArrayList<Integer> number) {
+
+        Gson gson = new Gson();
+        // A null list is written as the JSON text "null".
+        String json=gson.toJson(number);
+
+        try {
+            FileWriter writer = new FileWriter(jsonFileName);
+            writer.write(json);
+            writer.close();
+
+        } catch (IOException e) {
+            // Write failures are only printed, and the caller is not told.
+            e.printStackTrace();
+        }		
+	}
+	
+	public static ArrayList<Integer> leer(String jsonFileName) {
+
+        Gson gson = new Gson();
+		objetoExtructura extructura =null;
+        ArrayList<Integer> number = new ArrayList<Integer>();
+        
+        String salida ="";
+		
+		
+        try {
+            BufferedReader br = new BufferedReader(new FileReader(jsonFileName));
+
+             // Both parses read from the same reader, so the second one sees whatever input the
+             // first left behind.
+             extructura = gson.fromJson(br, objetoExtructura.class);
+            // Gson gives back numbers from an untyped list as Double, so these elements are not
+            // Integer at runtime despite the declared type.
+            number = gson.fromJson(br, ArrayList.class);
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+		
+		
+		// Returns an empty list if the file cannot be opened.
+		return number;
+	}
+	
+}
