@@ -1,0 +1,7 @@
+// Plain stand-in for Minecraft 1.8 / Forge 1.8, written from the mod's calls; not the real game.
+package net.minecraft.client.gui.inventory;
+
+import net.minecraft.client.gui.GuiScreen;
+
+public abstract class GuiContainer extends GuiScreen {
+}

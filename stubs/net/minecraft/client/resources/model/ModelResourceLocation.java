@@ -1,0 +1,7 @@
+// Plain stand-in for Minecraft 1.8 / Forge 1.8, written from the mod's calls; not the real game.
+package net.minecraft.client.resources.model;
+
+import net.minecraft.util.ResourceLocation;
+
+public class ModelResourceLocation extends ResourceLocation {
+}

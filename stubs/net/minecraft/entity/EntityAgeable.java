@@ -1,0 +1,5 @@
+// Plain stand-in for Minecraft 1.8 / Forge 1.8, written from the mod's calls; not the real game.
+package net.minecraft.entity;
+
+public abstract class EntityAgeable extends EntityCreature {
+}

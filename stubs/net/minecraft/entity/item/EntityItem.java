@@ -1,0 +1,7 @@
+// Plain stand-in for Minecraft 1.8 / Forge 1.8, written from the mod's calls; not the real game.
+package net.minecraft.entity.item;
+
+import net.minecraft.entity.Entity;
+
+public class EntityItem extends Entity {
+}

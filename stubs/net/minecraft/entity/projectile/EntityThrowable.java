@@ -1,0 +1,8 @@
+// Plain stand-in for Minecraft 1.8 / Forge 1.8, written from the mod's calls; not the real game.
+package net.minecraft.entity.projectile;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.IProjectile;
+
+public abstract class EntityThrowable extends Entity implements IProjectile {
+}
