@@ -2,4 +2,5 @@
 package net.minecraft.util;
 
 public enum EnumParticleTypes {
+    WATER_BUBBLE, SNOWBALL, BLOCK_CRACK
 }
