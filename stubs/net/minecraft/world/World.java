@@ -24,6 +24,8 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 /**
  * One world: a map from BlockPos to block state (air where nothing is set), tile entities, entities,
@@ -144,7 +146,7 @@ public abstract class World implements IBlockAccess {
         for (int y = 255; y >= 0; y--) {
             BlockPos p = new BlockPos(pos.func_177958_n(), y, pos.func_177952_p());
             net.minecraft.block.material.Material m = func_180495_p(p).func_177230_c().func_149688_o();
-            if (m.blocksMovement() || m.isLiquid()) return p.func_177984_a();
+            if (m.blocksMovement() && m != net.minecraft.block.material.Material.field_151584_j) return p.func_177984_a();
         }
         return new BlockPos(pos.func_177958_n(), 0, pos.func_177952_p());
     }
@@ -199,6 +201,7 @@ public abstract class World implements IBlockAccess {
 
     public boolean func_72838_d(Entity entity) {
         entity.field_70170_p = this;
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) return false;
         if (!field_72996_f.contains(entity)) field_72996_f.add(entity);
         spawned.add(entity);
         return true;
