@@ -1,5 +1,12 @@
 // Plain stand-in for Minecraft 1.8 / Forge 1.8, written from the mod's calls; not the real game.
 package net.minecraft.entity.ai;
 
-public class EntityAILookAtTradePlayer extends EntityAIBase {
+import net.minecraft.entity.passive.EntityVillager;
+import net.minecraft.entity.player.EntityPlayer;
+
+/** Movement/looking task; the stand-in has no path finding, so it never runs. */
+public class EntityAILookAtTradePlayer extends EntityAIWatchClosest {
+    public EntityAILookAtTradePlayer(EntityVillager villagerIn) { super(villagerIn, EntityPlayer.class, 8.0F); }
+
+    public boolean func_75250_a() { return false; }
 }

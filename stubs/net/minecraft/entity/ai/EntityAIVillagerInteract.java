@@ -1,5 +1,11 @@
 // Plain stand-in for Minecraft 1.8 / Forge 1.8, written from the mod's calls; not the real game.
 package net.minecraft.entity.ai;
 
-public class EntityAIVillagerInteract extends EntityAIBase {
+import net.minecraft.entity.passive.EntityVillager;
+
+/** Movement/looking task; the stand-in has no path finding, so it never runs. */
+public class EntityAIVillagerInteract extends EntityAIWatchClosest2 {
+    public EntityAIVillagerInteract(EntityVillager villagerIn) { super(villagerIn, EntityVillager.class, 3.0F, 0.02F); }
+
+    public boolean func_75250_a() { return false; }
 }
