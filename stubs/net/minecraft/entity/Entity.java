@@ -113,6 +113,10 @@ public abstract class Entity {
         func_70107_b(x, y, z);
     }
 
+    public void func_174828_a(BlockPos pos, float yaw, float pitch) {
+        func_70012_b(pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D, yaw, pitch);
+    }
+
     public void func_70080_a(double x, double y, double z, float yaw, float pitch) {
         func_70012_b(x, y, z, yaw, pitch);
     }
@@ -245,7 +249,7 @@ public abstract class Entity {
     public void func_96094_a(String name) { field_70180_af.func_75692_b(2, name); }
     public IChatComponent func_145748_c_() { return new ChatComponentText(func_70005_c_()); }
 
-    /** Saves the entity: position, motion, rotation, Forge data, extended properties, then its own data. */
+    /** Saves the entity: position, motion, rotation, its own data, then Forge data and extended properties. */
     public void func_70109_d(NBTTagCompound tag) {
         tag.func_74780_a("PosX", field_70165_t); tag.func_74780_a("PosY", field_70163_u); tag.func_74780_a("PosZ", field_70161_v);
         tag.func_74780_a("MotionX", field_70159_w); tag.func_74780_a("MotionY", field_70181_x); tag.func_74780_a("MotionZ", field_70179_y);
@@ -255,9 +259,9 @@ public abstract class Entity {
         tag.func_74772_a("UUIDMost", uuid.getMostSignificantBits());
         tag.func_74772_a("UUIDLeast", uuid.getLeastSignificantBits());
         if (func_145818_k_()) tag.func_74778_a("CustomName", func_70005_c_());
+        func_70014_b(tag);
         if (customEntityData != null) tag.func_74782_a("ForgeData", customEntityData);
         for (IExtendedEntityProperties p : extendedProperties.values()) p.saveNBTData(tag);
-        func_70014_b(tag);
     }
 
     public void func_70020_e(NBTTagCompound tag) {
@@ -267,8 +271,8 @@ public abstract class Entity {
         fire = tag.func_74765_d("Fire");
         if (tag.func_150297_b("UUIDMost", 4)) uuid = new UUID(tag.func_74763_f("UUIDMost"), tag.func_74763_f("UUIDLeast"));
         if (tag.func_150297_b("CustomName", 8)) func_96094_a(tag.func_74779_i("CustomName"));
-        if (tag.func_150297_b("ForgeData", 10)) customEntityData = tag.func_74775_l("ForgeData");
         func_70037_a(tag);
+        if (tag.func_150297_b("ForgeData", 10)) customEntityData = tag.func_74775_l("ForgeData");
         for (IExtendedEntityProperties p : extendedProperties.values()) p.loadNBTData(tag);
     }
 }

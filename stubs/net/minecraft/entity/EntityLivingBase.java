@@ -30,6 +30,7 @@ public abstract class EntityLivingBase extends Entity {
     public int field_70737_aN;
     public int field_70725_aQ;
     public int field_70771_an = 20;
+    protected float field_110153_bc;
     protected boolean field_70729_aU;
     private EntityLivingBase revengeTarget;
     private EntityLivingBase lastAttacker;
@@ -84,10 +85,16 @@ public abstract class EntityLivingBase extends Entity {
     public boolean func_70097_a(DamageSource source, float amount) {
         if (this.field_70170_p.field_72995_K || func_110143_aJ() <= 0.0F) return false;
         Entity attacker = source.func_76346_g();
-        if (this.field_70172_ad > this.field_70771_an / 2.0F) return false;
-        this.field_70172_ad = this.field_70771_an;
-        this.field_70737_aN = 10;
-        if (amount > 0.0F) func_70606_j(func_110143_aJ() - amount);
+        if (this.field_70172_ad > this.field_70771_an / 2.0F) {
+            if (amount <= this.field_110153_bc) return false;
+            func_70606_j(func_110143_aJ() - (amount - this.field_110153_bc));
+            this.field_110153_bc = amount;
+        } else {
+            this.field_110153_bc = amount;
+            this.field_70172_ad = this.field_70771_an;
+            this.field_70737_aN = 10;
+            if (amount > 0.0F) func_70606_j(func_110143_aJ() - amount);
+        }
         if (attacker instanceof EntityLivingBase) func_70604_c((EntityLivingBase) attacker);
         if (func_110143_aJ() <= 0.0F) {
             String s = func_70673_aS();

@@ -74,6 +74,18 @@ public abstract class EntityPlayer extends EntityLivingBase {
         if (c instanceof Container) field_71070_bA = (Container) c;
     }
 
+    /** Drops one held item (or the whole stack) in front of the player, through Forge's ItemTossEvent. */
+    public net.minecraft.entity.item.EntityItem func_71040_bB(boolean dropAll) {
+        ItemStack held = field_71071_by.func_70448_g();
+        if (held == null) return null;
+        ItemStack toss = field_71071_by.func_70298_a(field_71071_by.field_70461_c, dropAll ? held.field_77994_a : 1);
+        net.minecraft.entity.item.EntityItem item = new net.minecraft.entity.item.EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u + func_70047_e() - 0.3D, this.field_70161_v, toss);
+        item.func_174867_a(40);
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.item.ItemTossEvent(item, this))) return null;
+        this.field_70170_p.func_72838_d(item);
+        return item;
+    }
+
     public void func_71053_j() { field_71070_bA = null; }
 
     public ItemStack func_71011_bu() { return itemInUse; }
