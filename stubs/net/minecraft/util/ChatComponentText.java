@@ -2,4 +2,17 @@
 package net.minecraft.util;
 
 public class ChatComponentText extends ChatComponentStyle {
+    private final String text;
+
+    public ChatComponentText(String text) {
+        this.text = text;
+    }
+
+    public String func_150265_g() {
+        return text;
+    }
+
+    public String func_150261_e() {
+        return text;
+    }
 }

@@ -2,4 +2,31 @@
 package net.minecraft.util;
 
 public class ChatComponentTranslation extends ChatComponentStyle {
+    private final String key;
+    private final Object[] args;
+
+    public ChatComponentTranslation(String key, Object... args) {
+        this.key = key;
+        this.args = args;
+    }
+
+    public String func_150268_i() {
+        return key;
+    }
+
+    public Object[] func_150271_j() {
+        return args;
+    }
+
+    /** No language files: the key is the text, with the arguments put in its %s places. */
+    public String func_150261_e() {
+        if (args.length == 0) return key;
+        Object[] plain = new Object[args.length];
+        for (int i = 0; i < args.length; i++) plain[i] = args[i] instanceof IChatComponent ? ((IChatComponent) args[i]).func_150260_c() : args[i];
+        try {
+            return String.format(key, plain);
+        } catch (RuntimeException e) {
+            return key;
+        }
+    }
 }
