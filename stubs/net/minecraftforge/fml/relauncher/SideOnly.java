@@ -1,5 +1,13 @@
 // Plain stand-in for Minecraft 1.8 / Forge 1.8, written from the mod's calls; not the real game.
 package net.minecraftforge.fml.relauncher;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface SideOnly {
+    Side value();
 }

@@ -2,4 +2,5 @@
 package net.minecraft.client.renderer.block.model;
 
 public class ItemCameraTransforms {
+    public enum TransformType { NONE, THIRD_PERSON, FIRST_PERSON, HEAD, GUI }
 }

@@ -1,0 +1,16 @@
+// Plain stand-in for Minecraft 1.8 / Forge 1.8, written from the mod's calls; not the real game.
+package net.minecraft.client.renderer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.item.ItemStack;
+
+/** Draws held items; here it draws nothing. */
+public class ItemRenderer {
+    private final Minecraft mc;
+
+    public ItemRenderer(Minecraft mc) { this.mc = mc; }
+
+    public void func_178099_a(EntityLivingBase entity, ItemStack heldStack, ItemCameraTransforms.TransformType transform) { }
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for Minecraft 1.8 / Forge 1.8, written from the mod's calls; not the real game.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.renderer.ItemModelMesher;
+
+public class RenderItem {
+    private final ItemModelMesher itemModelMesher = new ItemModelMesher();
+
+    public ItemModelMesher func_175037_a() { return itemModelMesher; }
+}
