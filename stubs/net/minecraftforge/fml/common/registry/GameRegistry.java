@@ -53,6 +53,7 @@ public class GameRegistry {
         if (blocks.containsKey(full)) throw new IllegalArgumentException("Block name " + full + " already registered");
         blocks.put(full, block);
         blockNames.put(block, full);
+        Block.register(-1, full, block);
         if (itemClass != null) {
             ItemBlock ib;
             try {
@@ -69,6 +70,7 @@ public class GameRegistry {
     public static void registerTileEntity(Class<? extends TileEntity> tileEntityClass, String id) {
         if (tileEntities.containsKey(id)) throw new IllegalArgumentException("Duplicate tile entity id " + id);
         tileEntities.put(id, tileEntityClass);
+        TileEntity.addMapping(tileEntityClass, id);
     }
 
     public static void registerWorldGenerator(IWorldGenerator generator, int modGenerationWeight) {
