@@ -41,6 +41,7 @@ public abstract class Entity {
     public int field_70173_aa;
     private int fire;
     private boolean inWeb;
+    private boolean invulnerable;
     private UUID uuid = UUID.randomUUID();
     private NBTTagCompound customEntityData;
     private Map<String, IExtendedEntityProperties> extendedProperties = new LinkedHashMap<String, IExtendedEntityProperties>();
@@ -197,6 +198,8 @@ public abstract class Entity {
     public float func_70013_c(float partialTicks) { return 1.0F; }
 
     public boolean func_70097_a(DamageSource source, float amount) { return false; }
+    public boolean func_180431_b(DamageSource source) { return invulnerable && source != DamageSource.field_76380_i; }
+    public void func_145747_a(IChatComponent component) { }
     public boolean func_85031_j(Entity entityIn) { return false; }
     public boolean func_70075_an() { return true; }
     public boolean func_70067_L() { return false; }

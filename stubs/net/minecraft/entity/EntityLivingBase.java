@@ -83,7 +83,7 @@ public abstract class EntityLivingBase extends Entity {
 
     /** Damage with the short invulnerability window; health reaching 0 calls func_70645_a and kills the entity. */
     public boolean func_70097_a(DamageSource source, float amount) {
-        if (this.field_70170_p.field_72995_K || func_110143_aJ() <= 0.0F) return false;
+        if (func_180431_b(source) || this.field_70170_p.field_72995_K || func_110143_aJ() <= 0.0F) return false;
         Entity attacker = source.func_76346_g();
         if (this.field_70172_ad > this.field_70771_an / 2.0F) {
             if (amount <= this.field_110153_bc) return false;
@@ -157,6 +157,11 @@ public abstract class EntityLivingBase extends Entity {
     public PotionEffect func_70660_b(Potion potion) { return activePotions.get(Integer.valueOf(potion.field_76415_H)); }
     public Collection<PotionEffect> func_70651_bq() { return activePotions.values(); }
     public void func_70674_bp() { activePotions.clear(); }
+
+    /** Forge: milk cures every effect. */
+    public void curePotionEffects(ItemStack curativeItem) {
+        if (curativeItem != null && curativeItem.func_77973_b() == net.minecraft.init.Items.field_151117_aB) activePotions.clear();
+    }
 
     public void func_71038_i() {
         ItemStack stack = func_70694_bm();

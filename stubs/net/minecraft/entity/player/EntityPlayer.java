@@ -86,6 +86,8 @@ public abstract class EntityPlayer extends EntityLivingBase {
         return item;
     }
 
+    public boolean func_175151_a(net.minecraft.util.BlockPos pos, net.minecraft.util.EnumFacing side, ItemStack stack) { return field_71075_bZ.field_75099_e; }
+
     public void func_71053_j() { field_71070_bA = null; }
 
     public ItemStack func_71011_bu() { return itemInUse; }
