@@ -79,6 +79,8 @@ public abstract class EntityLivingBase extends Entity {
         if (h > 0.0F) func_70606_j(h + amount);
     }
 
+    public boolean func_70067_L() { return !this.field_70128_L; }
+    public boolean func_70104_M() { return !this.field_70128_L; }
     public boolean func_70089_S() { return !this.field_70128_L && func_110143_aJ() > 0.0F; }
 
     /** Damage with the short invulnerability window; health reaching 0 calls func_70645_a and kills the entity. */
