@@ -93,7 +93,6 @@ public abstract class Entity {
             if (!field_70178_ae && fire % 20 == 0) func_70097_a(DamageSource.field_76377_j, 1.0F);
             fire--;
         }
-        inWeb = false;
     }
 
     public void func_70106_y() { field_70128_L = true; }
@@ -137,7 +136,7 @@ public abstract class Entity {
 
     /** Moves by the given offsets; no collision. */
     public void func_70091_d(double x, double y, double z) {
-        if (inWeb) { x *= 0.25D; y *= 0.05D; z *= 0.25D; }
+        if (inWeb) { inWeb = false; x *= 0.25D; y *= 0.05D; z *= 0.25D; }
         func_70107_b(field_70165_t + x, field_70163_u + y, field_70161_v + z);
     }
 
