@@ -41,6 +41,7 @@ public abstract class Entity {
     public int field_70173_aa;
     private int fire;
     private boolean inWeb;
+    private boolean invulnerable;
     private UUID uuid = UUID.randomUUID();
     private NBTTagCompound customEntityData;
     private Map<String, IExtendedEntityProperties> extendedProperties = new LinkedHashMap<String, IExtendedEntityProperties>();
@@ -92,7 +93,6 @@ public abstract class Entity {
             if (!field_70178_ae && fire % 20 == 0) func_70097_a(DamageSource.field_76377_j, 1.0F);
             fire--;
         }
-        inWeb = false;
     }
 
     public void func_70106_y() { field_70128_L = true; }
@@ -136,7 +136,7 @@ public abstract class Entity {
 
     /** Moves by the given offsets; no collision. */
     public void func_70091_d(double x, double y, double z) {
-        if (inWeb) { x *= 0.25D; y *= 0.05D; z *= 0.25D; }
+        if (inWeb) { inWeb = false; x *= 0.25D; y *= 0.05D; z *= 0.25D; }
         func_70107_b(field_70165_t + x, field_70163_u + y, field_70161_v + z);
     }
 
@@ -197,6 +197,8 @@ public abstract class Entity {
     public float func_70013_c(float partialTicks) { return 1.0F; }
 
     public boolean func_70097_a(DamageSource source, float amount) { return false; }
+    public boolean func_180431_b(DamageSource source) { return invulnerable && source != DamageSource.field_76380_i; }
+    public void func_145747_a(IChatComponent component) { }
     public boolean func_85031_j(Entity entityIn) { return false; }
     public boolean func_70075_an() { return true; }
     public boolean func_70067_L() { return false; }
