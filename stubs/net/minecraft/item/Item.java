@@ -36,7 +36,7 @@ public class Item {
         Item item = BY_BLOCK.get(block);
         if (item == null && block != Blocks.field_150350_a) {
             item = new ItemBlock(block);
-            item.id = nextId++;
+            item.id = blockItemId(block);
             BY_ID.put(item.id, item);
             BY_BLOCK.put(block, item);
         }
@@ -233,19 +233,13 @@ public class Item {
         return null;
     }
 
-    public static class ToolMaterial {
-        public static final ToolMaterial WOOD = new ToolMaterial("WOOD", 0, 59, 2.0F, 0.0F, 15);
-        public static final ToolMaterial STONE = new ToolMaterial("STONE", 1, 131, 4.0F, 1.0F, 5);
-        public static final ToolMaterial IRON = new ToolMaterial("IRON", 2, 250, 6.0F, 2.0F, 14);
-        public static final ToolMaterial EMERALD = new ToolMaterial("EMERALD", 3, 1561, 8.0F, 3.0F, 10);
-        public static final ToolMaterial GOLD = new ToolMaterial("GOLD", 0, 32, 12.0F, 0.0F, 22);
-        private final String name;
+    public enum ToolMaterial {
+        WOOD(0, 59, 2.0F, 0.0F, 15), STONE(1, 131, 4.0F, 1.0F, 5), IRON(2, 250, 6.0F, 2.0F, 14), EMERALD(3, 1561, 8.0F, 3.0F, 10), GOLD(0, 32, 12.0F, 0.0F, 22);
+
         private final int harvestLevel, maxUses, enchantability;
         private final float efficiency, damage;
 
-        /** Used by Forge's EnumHelper.addToolMaterial. */
-        public ToolMaterial(String name, int harvestLevel, int maxUses, float efficiency, float damage, int enchantability) {
-            this.name = name;
+        ToolMaterial(int harvestLevel, int maxUses, float efficiency, float damage, int enchantability) {
             this.harvestLevel = harvestLevel;
             this.maxUses = maxUses;
             this.efficiency = efficiency;
@@ -272,28 +266,6 @@ public class Item {
         public int func_77995_e() {
             return enchantability;
         }
-
-        public String name() {
-            return name;
-        }
-
-        /** Forge's tool level (-1: not a tool of that class). */
-    public int getHarvestLevel(ItemStack stack, String toolClass) {
-        return -1;
-    }
-
-    public java.util.Set<String> getToolClasses(ItemStack stack) {
-        return java.util.Collections.<String>emptySet();
-    }
-
-    /** Extra attack damage this item gives its holder (the game's attack-damage modifier). */
-    public float getAttackDamageBonus() {
-        return 0.0F;
-    }
-
-    public String toString() {
-            return name;
-        }
     }
 
     // --- needed by the stand-in itself
@@ -314,14 +286,24 @@ public class Item {
         if (BY_NAME.containsKey(name)) throw new IllegalArgumentException("The name " + name + " has been registered twice, for " + BY_NAME.get(name) + " and " + item + ".");
         if (item.registryName != null) throw new IllegalArgumentException("The object " + item + " has been registered twice, as " + item.registryName + " and " + name + ".");
         item.registryName = name;
-        if (item.id < 0) {
-            item.id = id;
-            if (id >= nextId) nextId = id + 1;
+        if (item instanceof ItemBlock) {
+            Block block = ((ItemBlock) item).func_179223_d();
+            Item old = BY_BLOCK.get(block);
+            if (old != null && old != item && old.registryName == null) BY_ID.remove(old.id);
+            if (item.id < 0) item.id = blockItemId(block);
+            BY_BLOCK.put(block, item);
         }
+        if (item.id < 0) item.id = BY_ID.containsKey(id) ? nextId : id;
+        if (item.id >= nextId) nextId = item.id + 1;
         BY_ID.put(item.id, item);
         BY_NAME.put(name, item);
-        if (item instanceof ItemBlock) BY_BLOCK.put(((ItemBlock) item).func_179223_d(), item);
         return item;
+    }
+
+    /** An item block takes its block's id when that id is free. */
+    private static int blockItemId(Block block) {
+        int id = Block.func_149682_b(block);
+        return id >= 0 && !BY_ID.containsKey(id) ? id : nextId++;
     }
 
     public static Item byName(String name) {

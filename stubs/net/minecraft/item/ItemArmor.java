@@ -38,19 +38,15 @@ public class ItemArmor extends Item {
         return stack;
     }
 
-    public static class ArmorMaterial {
-        public static final ArmorMaterial LEATHER = new ArmorMaterial("LEATHER", "leather", 5, new int[] {1, 3, 2, 1}, 15);
-        public static final ArmorMaterial CHAIN = new ArmorMaterial("CHAIN", "chainmail", 15, new int[] {2, 5, 4, 1}, 12);
-        public static final ArmorMaterial IRON = new ArmorMaterial("IRON", "iron", 15, new int[] {2, 6, 5, 2}, 9);
-        public static final ArmorMaterial GOLD = new ArmorMaterial("GOLD", "gold", 7, new int[] {2, 5, 3, 1}, 25);
-        public static final ArmorMaterial DIAMOND = new ArmorMaterial("DIAMOND", "diamond", 33, new int[] {3, 8, 6, 3}, 10);
-        private final String name, textureName;
+    public enum ArmorMaterial {
+        LEATHER("leather", 5, new int[] {1, 3, 2, 1}, 15), CHAIN("chainmail", 15, new int[] {2, 5, 4, 1}, 12), IRON("iron", 15, new int[] {2, 6, 5, 2}, 9),
+        GOLD("gold", 7, new int[] {2, 5, 3, 1}, 25), DIAMOND("diamond", 33, new int[] {3, 8, 6, 3}, 10);
+
+        private final String textureName;
         private final int durability, enchantability;
         private final int[] reduction;
 
-        /** Used by Forge's EnumHelper.addArmorMaterial. */
-        public ArmorMaterial(String name, String textureName, int durability, int[] reduction, int enchantability) {
-            this.name = name;
+        ArmorMaterial(String textureName, int durability, int[] reduction, int enchantability) {
             this.textureName = textureName;
             this.durability = durability;
             this.reduction = reduction;
@@ -71,14 +67,6 @@ public class ItemArmor extends Item {
 
         public String func_179242_c() {
             return textureName;
-        }
-
-        public String name() {
-            return name;
-        }
-
-        public String toString() {
-            return name;
         }
     }
 }

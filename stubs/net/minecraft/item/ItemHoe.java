@@ -2,6 +2,7 @@
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
@@ -24,7 +25,7 @@ public class ItemHoe extends Item {
         if (!player.func_175151_a(pos.func_177972_a(side), side, stack)) return false;
         Block block = world.func_180495_p(pos).func_177230_c();
         if (side != EnumFacing.DOWN && world.func_175623_d(pos.func_177984_a())) {
-            if (block == Blocks.field_150349_c || block == Blocks.field_150346_d) {
+            if (block == Blocks.field_150346_d || block.func_149688_o() == Material.field_151577_b) {
                 return func_179232_a(stack, player, world, pos, Blocks.field_150458_ak.func_176223_P());
             }
         }
