@@ -1,0 +1,19 @@
+package taldatro.items.espadas;
+
+import taldatro.Mercenary;
+import taldatro.materialesMercenarios;
+
+import net.minecraft.item.ItemSword;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+
+public class espada_madera_nokia extends ItemSword {
+	public static String name = "espada_madera_nokia";
+
+	public espada_madera_nokia() {
+		super(materialesMercenarios.madera_nokia());
+		this.func_77655_b("modmercenario_" + name);
+		GameRegistry.registerItem(this, name);
+		this.func_77637_a(Mercenary.herramientas);
+		this.field_77777_bU = 1;
+	}
+}

@@ -1,0 +1,19 @@
+package taldatro.items.hachas;
+
+import taldatro.Mercenary;
+import taldatro.materialesMercenarios;
+
+import net.minecraft.item.ItemAxe;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+
+public class hacha_madera_acero extends ItemAxe {
+	public static String name = "hacha_madera_acero";
+
+	public hacha_madera_acero() {
+		super(materialesMercenarios.madera_acero());
+		this.func_77655_b("modmercenario_" + name);
+		GameRegistry.registerItem(this, name);
+		this.func_77637_a(Mercenary.herramientas);
+		this.field_77777_bU = 1;
+	}
+}

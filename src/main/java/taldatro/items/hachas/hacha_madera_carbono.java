@@ -1,0 +1,19 @@
+package taldatro.items.hachas;
+
+import taldatro.Mercenary;
+import taldatro.materialesMercenarios;
+
+import net.minecraft.item.ItemAxe;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+
+public class hacha_madera_carbono extends ItemAxe {
+	public static String name = "hacha_madera_carbono";
+
+	public hacha_madera_carbono() {
+		super(materialesMercenarios.madera_carbono());
+		this.func_77655_b("modmercenario_" + name);
+		GameRegistry.registerItem(this, name);
+		this.func_77637_a(Mercenary.herramientas);
+		this.field_77777_bU = 1;
+	}
+}

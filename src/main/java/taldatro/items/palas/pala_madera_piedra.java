@@ -1,0 +1,19 @@
+package taldatro.items.palas;
+
+import taldatro.Mercenary;
+import taldatro.materialesMercenarios;
+
+import net.minecraft.item.ItemSpade;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+
+public class pala_madera_piedra extends ItemSpade {
+	public static String name = "pala_madera_piedra";
+
+	public pala_madera_piedra() {
+		super(materialesMercenarios.madera_piedra());
+		this.func_77655_b("modmercenario_" + name);
+		GameRegistry.registerItem(this, name);
+		this.func_77637_a(Mercenary.herramientas);
+		this.field_77777_bU = 1;
+	}
+}

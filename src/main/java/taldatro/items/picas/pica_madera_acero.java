@@ -1,0 +1,19 @@
+package taldatro.items.picas;
+
+import taldatro.Mercenary;
+import taldatro.materialesMercenarios;
+
+import net.minecraft.item.ItemPickaxe;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+
+public class pica_madera_acero extends ItemPickaxe {
+	public static String name = "pica_madera_acero";
+
+	public pica_madera_acero() {
+		super(materialesMercenarios.madera_acero());
+		this.func_77655_b("modmercenario_" + name);
+		GameRegistry.registerItem(this, name);
+		this.func_77637_a(Mercenary.herramientas);
+		this.field_77777_bU = 1;
+	}
+}
