@@ -1346,7 +1346,7 @@ public class fusil200AK_Dummy extends ItemBow {
 		util.setIntArraytag(pistola, "resourcesArray", array);
 		int[] i = new int[] { -2 };
 		util.setIntArraytag(pistola, "ignorar", i);
-		util.setInttag(pistola, "tipoDePistola", 10);
+		util.setInttag(pistola, "tipoDePistola", 20);
 	}
 
 	public int func_77619_b() {

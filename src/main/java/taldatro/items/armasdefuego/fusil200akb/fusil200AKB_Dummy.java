@@ -1407,8 +1407,8 @@ public class fusil200AKB_Dummy extends ItemBow {
 		util.setIntArraytag(pistola, "resourcesArray", array);
 		int[] i = {-2};
 		util.setIntArraytag(pistola, "ignorar", i);
-		// tipoDePistola 10 is the value func_77615_a passes to armasDisparables.demeLaPistola.
-		util.setInttag(pistola, "tipoDePistola", 10);
+		// tipoDePistola 24 is the value func_77615_a passes to armasDisparables.demeLaPistola.
+		util.setInttag(pistola, "tipoDePistola", 24);
 	}
 
 	public int func_77619_b() {

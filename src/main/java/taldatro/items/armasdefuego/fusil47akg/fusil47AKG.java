@@ -2531,7 +2531,7 @@ public class fusil47AKG extends ItemBow {
         util.setIntArraytag(pistola, "ignorar", ignorar);
 
         // Read back by the replacement branch of func_77615_a to pick the item.
-        util.setInttag(pistola, "tipoDePistola", 33);
+        util.setInttag(pistola, "tipoDePistola", 34);
 
     }
 

@@ -2700,7 +2700,7 @@ static int limite = 20;
 		int[] i = { (-2) };
 		util.setIntArraytag(pistola, "ignorar", i);
 
-		util.setInttag(pistola, "tipoDePistola", 33);
+		util.setInttag(pistola, "tipoDePistola", 35);
 
 	}
 

@@ -2696,7 +2696,7 @@ public class fusilSCARHG_Dummy extends ItemBow {
 
 	/**
 	 * Acts only on the server and only while "enable" is set. For this item the stack is swapped
-	 * for the weapon given by "tipoDePistola" (33, set in intialize), with the same metadata and
+	 * for the weapon given by "tipoDePistola" (35, set in intialize), with the same metadata and
 	 * tag compound. The new stack goes into the slot index read from field_70461_c, and the method
 	 * returns before any ammo accounting.
 	 */
@@ -3019,7 +3019,7 @@ public class fusilSCARHG_Dummy extends ItemBow {
 		util.setIntArraytag(pistola, "ignorar", ignorar);
 		
 		// "tipoDePistola" selects the weapon that func_77615_a swaps this stack for.
-		util.setInttag(pistola, "tipoDePistola", 33);
+		util.setInttag(pistola, "tipoDePistola", 35);
 	}
 
 	public int func_77619_b() {

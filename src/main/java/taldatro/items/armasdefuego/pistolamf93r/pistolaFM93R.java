@@ -1679,7 +1679,7 @@ public class pistolaFM93R extends ItemBow {
 
 		// demeLaPistola reads this value back when a dummy stack is swapped for the real item on
 		// release.
-		util.setInttag(pistola, "tipoDePistola", 7);
+		util.setInttag(pistola, "tipoDePistola", 8);
 	}
 
 	public int func_77619_b() {

@@ -1228,7 +1228,7 @@ public class pistolaFM93R_Dummy extends ItemBow{
 		int[] ignorar = {-2};
 		util.setIntArraytag(pistola, "ignorar", ignorar);
 		// Read back by func_77615_a to rebuild the real gun through demeLaPistola.
-		util.setInttag(pistola, "tipoDePistola",7);
+		util.setInttag(pistola, "tipoDePistola",8);
 	}
 	
 	@Override
