@@ -38,10 +38,8 @@ public class papa extends ItemFood {
 	
     public ItemStack func_77659_a(ItemStack itemStackIn, World worldIn, EntityPlayer playerIn)
     {
-    	// The check's result is ignored and the eating animation is never started, so this item
-    	// cannot be eaten by right click.
-    	if(playerIn.func_71043_e(alwaysEdible)){
-    	}
+    	// Starts eating only when func_71043_e lets the player eat.
+    	if(playerIn.func_71043_e(alwaysEdible)) playerIn.func_71008_a(itemStackIn, this.func_77626_a(itemStackIn));
         return itemStackIn;
     }
 	

@@ -1726,7 +1726,7 @@ public class arcoMercenarioDeMadera_Dummy extends ItemBow {
   /**
    * Writes the full default tag set. Metadata 1-5, 6-10 and 11-15 choose capacity and magazine
    * tier 4/1, 8/2 and 12/3, and the position inside each group picks the ammo type. Positions
-   * 5/10/15 pick type 1 or 2 at random. The primary maximum is always 1, and "tipoDePistola" 18
+   * 5/10/15 pick type 1 or 2 at random. The primary maximum is always 1, and "tipoDePistola" 19
    * chooses the weapon the dummy turns into.
    */
   public static void intialize(ItemStack pistola){
@@ -1853,7 +1853,7 @@ public class arcoMercenarioDeMadera_Dummy extends ItemBow {
     util.setIntArraytag(pistola, "resourcesArray", array);
     int[] i = {-2};
     util.setIntArraytag(pistola, "ignorar", i);
-    util.setInttag(pistola, "tipoDePistola", 18);
+    util.setInttag(pistola, "tipoDePistola", 19);
   }
   /**
    * Return the enchantability factor of the item, most of the time is based on material.
