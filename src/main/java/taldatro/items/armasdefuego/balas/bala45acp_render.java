@@ -1,0 +1,23 @@
+package taldatro.items.armasdefuego.balas;
+
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+@SideOnly(Side.CLIENT)
+public class bala45acp_render extends bala5728mm_render
+{
+    private static final ResourceLocation textura = new ResourceLocation("modmercenario:textures/entity/bala45acp.png");
+
+    public bala45acp_render(RenderManager renderManager)
+    {
+        super(renderManager);
+    }
+
+    protected ResourceLocation func_110775_a(Entity entity)
+    {
+        return textura;
+    }
+}

@@ -1,0 +1,20 @@
+package taldatro.items.armasdefuego.balas;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.world.World;
+
+/**
+ * The 9mm round: the 5.7x28mm bullet under its own class; the gun sets every combat value.
+ */
+public class bala9mm_entity extends bala5728mm_entity
+{
+    public bala9mm_entity(World worldIn)
+    {
+        super(worldIn);
+    }
+
+    public bala9mm_entity(World worldIn, EntityLivingBase shooter, float fuerza, float precisionX)
+    {
+        super(worldIn, shooter, fuerza, precisionX);
+    }
+}
