@@ -1,0 +1,22 @@
+package taldatro.blocks.unitextura;
+
+import taldatro.Mercenary;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+
+/**
+ * Decorative white quartz column.
+ */
+public class cuarzoBlancoColumna extends Block {
+
+	public cuarzoBlancoColumna() {
+		super(Material.field_151576_e);
+		String name = "cuarzoBlancoColumna";
+		this.func_149663_c("modmercenario_" + name);
+		GameRegistry.registerBlock(this, name);
+		this.func_149647_a(Mercenary.blockes);
+		this.func_149711_c(0.8F);
+	}
+}
