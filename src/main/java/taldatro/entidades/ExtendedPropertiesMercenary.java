@@ -35,8 +35,8 @@ public class ExtendedPropertiesMercenary implements IExtendedEntityProperties {
             byte b = (byte)((lrs & 240) >> 4);
             
 		}
-		// This block runs after the one above and writes the same key, so for a zombieMercenario
-		// or aldeanoMercenario with hasStS set, this compound replaces the one holding lrs.
+		// This block runs after the one above and adds to the compound already under the key, so
+		// a hired zombieMercenario or aldeanoMercenario keeps lrs beside the owner data.
 		if (theEntity instanceof EntityLivingBase & !(theEntity instanceof fantasmaMercenario)){
 			EntityLivingBase shootingEntity = (EntityLivingBase) theEntity;
 			if (shootingEntity != null) {
@@ -53,7 +53,7 @@ public class ExtendedPropertiesMercenary implements IExtendedEntityProperties {
             // radioSerial and radioDialN are read but not put into the saved compound.
             int radioSerial = theEntitycompound.func_74762_e("radioSerial");
             int radioDialN = theEntitycompound.func_74762_e("radioDialN");			
-            NBTTagCompound compound = new NBTTagCompound();
+            NBTTagCompound compound = parCompound.func_74775_l("extendedFantasmaMercenario");
             compound.func_74757_a("hasStS",true);
             compound.func_74757_a("hasGHOST",hasGHOST);
             compound.func_74757_a("hasFULTON",hasFULTON);

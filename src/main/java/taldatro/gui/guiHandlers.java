@@ -142,7 +142,6 @@ public class guiHandlers implements IGuiHandler {
 				C04 = new ContainerMenuMercenario04(player.field_71071_by, invArmour4);
 				invArmour4.setContainer(C04);
 				guiMenuMercenario04 g04 = new guiMenuMercenario04(player.field_71071_by, invArmour4, C04,false);
-				g04.setBotones(false);
 				return g04;
 			}
 			

@@ -934,6 +934,10 @@ public float radianesAgrados(float x){
 		lrs=l;
 	}
 	
+	public InventoryBasic getInventario(){
+		return field_175560_bz;
+	}
+	
 	/**
 	 * Swing runs over 10 steps; the counter is clamped so the result stays in 0..1.
 	 */

@@ -889,6 +889,10 @@ public class zombieMercenario extends EntityZombie implements IRangedAttackMob {
 		this.lrs = l;
 	}
 
+	public byte getTamaño() {
+		return this.tamaño;
+	}
+
 	/**
 	 * Clamps the stored progress to 10, so the returned fraction stays within 0 to 1.
 	 */

@@ -243,25 +243,14 @@ public class ContainerMenuMercenario02 extends Container
 		{
 			ItemStack current = slot.func_75211_c(); //   * slot.getStack() *//
 			previous = current.func_77946_l();       // * .copy() *//
-			int x = 0;
-			int y = 0;
-			int z = 0;
-			// x marks the end of the entity slots and [y, z) is the player range used for the
-			// merge. These bounds have to stay in step with the slot counts added by the layout
-			// methods. For example, 23 pockets with slot 0 gives 28 entity slots, so player slots
-			// run from 28 to 63. Any bolsillos value not listed leaves all three at 0.
-			switch(this.bolsillos){
-			case 00: x =  4; y =  5; z = 41; break;
-			case 03: x =  2; y =  3; z = 39; break;
-			case 06: x =  5; y =  6; z = 42; break;
-			case 07: x = 11; y = 12; z = 47; break;
-			case 9:  x =  9; y = 10; z = 45; break;
-			case 16: x = 15; y = 16; z = 53; break;
-			case 17: x = 21; y = 22; z = 57; break;
-			case 23: x = 27; y = 28; z = 63; break;
-			}
-			// A slot below y is treated as an entity slot and its stack is merged into the player
-			// range starting from the end. Any other slot is merged into entity slots 0 to x-1.
+			// The player's 27 + 9 slots come last in every layout, so the entity slots are [0, x)
+			// and the player range is [y, z). For example, 23 pockets with slot 0 gives 28 entity
+			// slots, so player slots run from 28 to 63.
+			int z = this.field_75151_b.size();
+			int y = z - 36;
+			int x = y;
+			// A slot below y is an entity slot and its stack is merged into the player range
+			// starting from the end. Any other slot is merged into entity slots 0 to x-1.
 			if (fromSlot < y){
 				if (!this.func_75135_a(current, y, z, true)) {
 					return null;

@@ -447,43 +447,14 @@ public class ContainerMenuMercenario03 extends Container
             // whether anything was moved.
             previous = current.func_77946_l();
             
-            // Slot ranges per pocket layout: weapon slots [0, x], player slots [y, z)
-            int x = 0; int y = 0; int z = 0;
-            // x, y and z depend only on bolsillos, not on which layout method ran or whether
-            // hotbar slots exist. For an unlisted count all three stay 0, so every slot counts as
-            // player side and is merged into the empty range 0 to 0.
-            switch(bolsillos)
-            {
-            case 0:
-            	x = 4; y = 5; z = 41;
-            	break;
-            case 3:
-            	x = 2; y = 3; z = 39;
-            	break;
-            case 6:
-            	x = 5; y = 6; z = 42;
-            	break;
-            case 7:
-            	x = 11; y = 12; z = 47;
-            	break;
-            case 9:
-            	x = 9; y = 10; z = 45;
-            	break;
-            case 16:
-            	x = 15; y = 16; z = 53;
-            	break;
-            case 17:
-            	x = 21; y = 22; z = 57;
-            	break;
-            case 23:
-            	x = 27; y = 28; z = 63;
-            	break;
-            default:
-            	break;
-            }
+            // Weapon slots [0, x), player slots [y, z): the player's 27 main slots, and the 9
+            // hotbar slots when the entity is a player, come last in every layout.
+            int z = this.field_75151_b.size();
+            int y = z - (this.entidad instanceof EntityPlayer ? 36 : 27);
+            int x = y;
             
-            // Indices below y are treated as the weapon side and merged into the player range y to
-            // z, filling from the end. Everything else is merged forward into 0 to x.
+            // Indices below y are the weapon side and merged into the player range y to z, filling
+            // from the end. Everything else is merged forward into 0 to x.
             if (fromSlot < y)
             {
                 if (!this.func_75135_a(current, y, z, true))

@@ -1,4 +1,4 @@
-package taldatro.entidades;
+package taldatro.entidades.aldeanos;
 
 import taldatro.entidades.hostiles.zombieMercenario;
 
@@ -20,11 +20,11 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @SideOnly(Side.CLIENT)
 public class LayerHeldItemM extends LayerHeldItem {
 
-    private final RendererLivingEntity field_177206_a;
+    protected final RendererLivingEntity field_177206_a;
     private static final String __OBFID = "CL_00002416";
     /**
-     * Held between calls, so an entity that is not a zombieMercenario reuses the size and offsets
-     * left by the last zombie drawn with this layer.
+     * Held between calls, so an entity whose size leerTamaño does not read reuses the size and
+     * offsets left by the last one drawn with this layer.
      */
     private int tamaño = 0;
     private float rx = 0;
@@ -40,9 +40,7 @@ public class LayerHeldItemM extends LayerHeldItem {
     public void func_177141_a(EntityLivingBase entidadM, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         ItemStack itemstack = entidadM.func_70694_bm();
-        if (entidadM instanceof zombieMercenario) {
-            tamaño = ((zombieMercenario) entidadM).getTamaño();
-        }
+        tamaño = leerTamaño(entidadM);
 
         if (itemstack != null)
         {
@@ -60,7 +58,7 @@ public class LayerHeldItemM extends LayerHeldItem {
                 GlStateManager.func_179114_b(-20.0F, -1.0F, 0.0F, 0.0F);
             }
 
-        ((ModelBipedGreen)this.field_177206_a.func_177087_b()).func_178718_a(0.0625F);
+            brazo(0.0625F);
 
             // Hand offset (and scale) per zombie size
             switch (tamaño) {
@@ -156,6 +154,17 @@ public class LayerHeldItemM extends LayerHeldItem {
             minecraft.func_175597_ag().func_178099_a(entidadM, itemstack, ItemCameraTransforms.TransformType.THIRD_PERSON);
             GlStateManager.func_179121_F();
         }
+    }
+
+    protected int leerTamaño(EntityLivingBase entidadM)
+    {
+        return entidadM instanceof zombieMercenario ? ((zombieMercenario) entidadM).getTamaño() : tamaño;
+    }
+
+    /** Places the right arm of the renderer's model, ModelBipedMan here, for the held item. */
+    protected void brazo(float scale)
+    {
+        ((ModelBipedMan)this.field_177206_a.func_177087_b()).func_178718_a(scale);
     }
 
     /**
