@@ -51,7 +51,6 @@ public class subfusilAresFMG_blocke extends Block implements ITileEntityProvider
 		 return null;
 	}
 	
-	@Override
 	public boolean hasTileEntity(int metadata) 
 	{		
 		return true;
