@@ -1,0 +1,267 @@
+// Plain stand-in for Minecraft 1.8 / Forge 1.8, written from the mod's calls; not the real game.
+package standin;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.renderer.entity.Render;
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.world.World;
+import net.minecraft.world.biome.BiomeGenBase;
+import net.minecraftforge.client.event.RenderGameOverlayEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.SidedProxy;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.gameevent.InputEvent;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.fml.relauncher.Side;
+
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.DisplayMode;
+
+/**
+ * The host's start: loads the mod as FML does, then offers the actions that a player's input or the
+ * game loop cause. One server world holds blocks and entities; the client sees it through a view with
+ * isRemote true. Run as a program it loads the mod and prints what got registered.
+ */
+public final class Start {
+    public static Side side;
+    public static Object mod;
+    public static String modid;
+    public static World world, clientWorld;
+    public static EntityPlayerMP player;
+
+    public static void main(String[] args) throws Exception {
+        load("server".equalsIgnoreCase(args.length > 0 ? args[0] : "") ? Side.SERVER : Side.CLIENT, new File("run"));
+        report(System.out);
+        if (side == Side.CLIENT) {
+            frame();
+            Display.destroy();
+        }
+    }
+
+    /** FML's part: finds the @Mod class, sets instance and proxy, runs preInit, init and postInit. */
+    public static void load(Side s, File runDir) throws Exception {
+        side = s;
+        FMLCommonHandler.side = s;
+        if (s == Side.CLIENT && !Display.isCreated()) {
+            Display.setDisplayMode(new DisplayMode(854, 480));
+            Display.setTitle("standin");
+            Display.create();
+            Mouse.create();
+            Keyboard.create();
+        }
+        world = new World(false) { };
+        clientWorld = new World(world, true) { };
+        MinecraftServer.setServer(new MinecraftServer() { });
+        Class<?> cls = findMod();
+        Mod m = cls.getAnnotation(Mod.class);
+        modid = m.modid();
+        GameRegistry.activeModId = modid;
+        mod = cls.newInstance();
+        for (Field f : cls.getDeclaredFields()) {
+            f.setAccessible(true);
+            if (f.isAnnotationPresent(Mod.Instance.class)) f.set(null, mod);
+            SidedProxy p = f.getAnnotation(SidedProxy.class);
+            if (p != null) f.set(null, Class.forName(s == Side.CLIENT ? p.clientSide() : p.serverSide()).newInstance());
+        }
+        File config = new File(runDir, "config");
+        config.mkdirs();
+        fire(new FMLPreInitializationEvent(config, modid));
+        fire(new FMLInitializationEvent());
+        fire(new FMLPostInitializationEvent());
+        player = new EntityPlayerMP(world, "Player");
+        player.func_70012_b(0.5, 64, 0.5, 0, 0);
+        world.func_72838_d(player);
+        if (s == Side.CLIENT) {
+            Minecraft.func_71410_x().field_71439_g = player;
+            Minecraft.func_71410_x().field_71441_e = clientWorld;
+        }
+    }
+
+    private static void fire(Object event) throws Exception {
+        for (Method me : mod.getClass().getMethods())
+            if (me.isAnnotationPresent(Mod.EventHandler.class) && me.getParameterTypes().length == 1
+                    && me.getParameterTypes()[0].isInstance(event)) me.invoke(mod, event);
+    }
+
+    /** Like FML's scan: the class on a class-path folder whose bytes name the @Mod annotation. */
+    private static Class<?> findMod() throws Exception {
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            File dir = new File(entry);
+            if (!dir.isDirectory()) continue;
+            List<File> todo = new ArrayList<File>();
+            todo.add(dir);
+            while (!todo.isEmpty()) {
+                File f = todo.remove(todo.size() - 1);
+                File[] sub = f.listFiles();
+                if (sub != null) { for (File c : sub) todo.add(c); continue; }
+                if (!f.getName().endsWith(".class")) continue;
+                byte[] b = new byte[(int) f.length()];
+                DataInputStream in = new DataInputStream(new FileInputStream(f));
+                try { in.readFully(b); } finally { in.close(); }
+                if (new String(b, "ISO-8859-1").contains("Lnet/minecraftforge/fml/common/Mod;")) {
+                    String name = f.getPath().substring(dir.getPath().length() + 1).replace(File.separatorChar, '.');
+                    return Class.forName(name.substring(0, name.length() - 6));
+                }
+            }
+        }
+        throw new IllegalStateException("no @Mod class on the class path");
+    }
+
+    public static void report(PrintStream out) {
+        out.println("side " + side + ", mod " + modid);
+        out.println("items " + GameRegistry.getItems().size() + ", blocks " + GameRegistry.getBlocks().size()
+                + ", recipes " + GameRegistry.getRecipes().size() + ", smelting " + GameRegistry.getSmelting().size());
+        for (String name : GameRegistry.getItems().keySet()) out.println("item " + name);
+        for (String name : GameRegistry.getBlocks().keySet()) out.println("block " + name);
+        for (EntityRegistry.Registration r : EntityRegistry.getRegistrations()) out.println("entity " + r.id + " " + r.name);
+        for (BiomeGenBase b : BiomeGenBase.func_150565_n())
+            if (b != null) for (EntityRegistry.SpawnEntry e : EntityRegistry.getSpawns(b))
+                out.println("spawn " + b.field_76791_y + " " + e.entityClass.getSimpleName() + " " + e.type);
+    }
+
+    // ---- the game loop
+
+    /** n world ticks: every entity's update (the player's runs its inventory and item in use), then the world's. */
+    public static void tick(int n) {
+        for (int i = 0; i < n; i++) {
+            for (Entity e : new ArrayList<Entity>(world.field_72996_f)) if (!e.field_70128_L) e.func_70071_h_();
+            world.tick();
+        }
+    }
+
+    /** A client frame: the HUD overlay, the held item's model, every entity's renderer, the open screen. */
+    public static void frame() {
+        Minecraft mc = Minecraft.func_71410_x();
+        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(1.0F, new net.minecraft.client.gui.ScaledResolution(mc, mc.field_71440_d, mc.field_71443_c)));
+        ItemStack held = player.func_70694_bm();
+        if (held != null) held.func_77973_b().getModel(held, player, player.func_71052_bv());
+        Map<Class<? extends Entity>, Render> renderers = RenderingRegistry.getEntityRenderers();
+        for (Entity e : new ArrayList<Entity>(world.field_72996_f)) {
+            for (Class<?> c = e.getClass(); c != null; c = c.getSuperclass()) {
+                Render r = renderers.get(c);
+                if (r != null) { r.func_76986_a(e, e.field_70165_t, e.field_70163_u, e.field_70161_v, e.field_70177_z, 1.0F); break; }
+            }
+        }
+        if (mc.field_71462_r != null) mc.field_71462_r.func_73863_a(0, 0, 1.0F);
+        Display.processMessages();
+    }
+
+    // ---- a player's input
+
+    public static void hold(ItemStack stack) {
+        player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = stack;
+    }
+
+    /** Right click in the air: the held item's func_77659_a, whose result replaces the held stack. */
+    public static void rightClick() {
+        ItemStack held = player.func_70694_bm();
+        if (held == null) return;
+        ItemStack result = held.func_77973_b().func_77659_a(held, world, player);
+        if (result != held) hold(result != null && result.field_77994_a == 0 ? null : result);
+    }
+
+    /** Letting go of right click: the item in use gets func_77615_a. */
+    public static void release() {
+        player.func_71034_by();
+    }
+
+    /** Left click in the air. */
+    public static void swing() {
+        player.func_71038_i();
+    }
+
+    /** Right click on a block face: the item's func_180614_a, else the block's func_180639_a. */
+    public static boolean useOnBlock(BlockPos pos, EnumFacing face) {
+        ItemStack held = player.func_70694_bm();
+        IBlockState state = world.func_180495_p(pos);
+        if (!player.func_70093_af() && state.func_177230_c().func_180639_a(world, pos, state, player, face, 0.5F, 0.5F, 0.5F)) return true;
+        if (held == null) return false;
+        boolean used = held.func_77973_b().func_180614_a(held, player, world, pos, face, 0.5F, 0.5F, 0.5F);
+        if (held.field_77994_a <= 0) hold(null);
+        return used;
+    }
+
+    /** Right click on an entity. */
+    public static boolean interact(Entity target) {
+        return target.func_130002_c(player);
+    }
+
+    /** Left click on an entity: a swing and a hit with the held item. */
+    public static void hit(Entity target) {
+        player.func_71038_i();
+        player.func_71059_n(target);
+    }
+
+    public static void place(BlockPos pos, IBlockState state) {
+        world.func_175656_a(pos, state);
+    }
+
+    public static void breakBlock(BlockPos pos) {
+        IBlockState state = world.func_180495_p(pos);
+        state.func_177230_c().func_180663_b(world, pos, state);
+        world.func_175698_g(pos);
+    }
+
+    /** A key press: the binding is pressed and KeyInputEvent goes out on the FML bus. */
+    public static void press(KeyBinding key) {
+        KeyBinding.func_74510_a(key.func_151463_i(), true);
+        KeyBinding.func_74507_a(key.func_151463_i());
+        FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
+        KeyBinding.func_74510_a(key.func_151463_i(), false);
+    }
+
+    // ---- mobs
+
+    public static <T extends Entity> T spawn(T e, double x, double y, double z) {
+        e.func_70012_b(x, y, z, 0, 0);
+        world.func_72838_d(e);
+        return e;
+    }
+
+    public static float health(EntityLivingBase e) {
+        return e.func_110143_aJ();
+    }
+
+    // ---- GUI and crafting
+
+    /** openGui as the server does it: the container for the player, the screen for the client. */
+    public static GuiScreen screen() {
+        return Minecraft.func_71410_x().field_71462_r;
+    }
+
+    public static ItemStack craft(ItemStack... grid) {
+        return GameRegistry.findMatchingRecipe(grid, grid.length == 4 ? 2 : 3);
+    }
+
+    public static ItemStack smelt(ItemStack in) {
+        return GameRegistry.getSmeltingResult(in);
+    }
+}
