@@ -6,7 +6,6 @@ import java.util.List;
 
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
 
 public abstract class CreativeTabs {
     public static final CreativeTabs field_78030_b = new CreativeTabs("buildingBlocks") {
@@ -25,19 +24,12 @@ public abstract class CreativeTabs {
 
     public abstract Item func_78016_d();
 
-    public ItemStack func_151244_d() {
-        return new ItemStack(func_78016_d(), 1, 0);
-    }
-
-    public String func_78013_b() {
+    // --- needed by the stand-in itself
+    public String getLabel() {
         return label;
     }
 
-    public String func_78024_c() {
-        return "itemGroup." + label;
-    }
-
-    public int func_78021_a() {
+    public int getIndex() {
         return index;
     }
 
@@ -45,7 +37,6 @@ public abstract class CreativeTabs {
         return label;
     }
 
-    // --- needed by the stand-in itself
     private static class Tabs {
         static final List<CreativeTabs> LIST = new ArrayList<CreativeTabs>();
     }

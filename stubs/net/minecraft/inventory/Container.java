@@ -11,7 +11,6 @@ import net.minecraft.item.ItemStack;
 public abstract class Container {
     public List<ItemStack> field_75153_a = new ArrayList<ItemStack>();
     public List<Slot> field_75151_b = new ArrayList<Slot>();
-    public int field_75152_c;
     protected List field_75149_d = new ArrayList();
 
     protected Slot func_75146_a(Slot slot) {
@@ -77,21 +76,12 @@ public abstract class Container {
     /** The stack held on the mouse cursor while this container is open. */
     public ItemStack held;
 
-    public Slot func_75139_a(int index) {
-        return field_75151_b.get(index);
-    }
-
-    /** Copies each slot's stack into field_75153_a where it changed; returns the slot numbers that changed. */
-    public List<Integer> func_75142_b() {
-        List<Integer> changed = new ArrayList<Integer>();
+    /** detectAndSendChanges: copies each slot's stack into field_75153_a where it changed (one world, nothing to send). */
+    public void func_75142_b() {
         for (int i = 0; i < field_75151_b.size(); ++i) {
             ItemStack cur = field_75151_b.get(i).func_75211_c();
-            if (!ItemStack.func_77989_b(field_75153_a.get(i), cur)) {
-                field_75153_a.set(i, cur == null ? null : cur.func_77946_l());
-                changed.add(i);
-            }
+            if (!ItemStack.func_77989_b(field_75153_a.get(i), cur)) field_75153_a.set(i, cur == null ? null : cur.func_77946_l());
         }
-        return changed;
     }
 
     /**

@@ -89,11 +89,6 @@ public class InventoryBasic implements IInventory {
         return customName;
     }
 
-    public void func_110133_a(String name) {
-        customName = true;
-        title = name;
-    }
-
     public IChatComponent func_145748_c_() {
         return customName ? new ChatComponentText(title) : new ChatComponentTranslation(title);
     }

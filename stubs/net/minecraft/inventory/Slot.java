@@ -43,20 +43,21 @@ public class Slot {
         field_75224_c.func_70296_d();
     }
 
-    public int func_75219_a() {
-        return field_75224_c.func_70297_j_();
-    }
-
-    public ItemStack func_75209_a(int amount) {
-        return field_75224_c.func_70298_a(slotIndex, amount);
-    }
-
     public boolean func_82869_a(EntityPlayer player) {
         return true;
     }
 
     public boolean func_111238_b() {
         return true;
+    }
+
+    // --- needed by the stand-in itself
+    public int func_75219_a() {
+        return field_75224_c.func_70297_j_();
+    }
+
+    public ItemStack func_75209_a(int amount) {
+        return field_75224_c.func_70298_a(slotIndex, amount);
     }
 
     public int getSlotIndex() {

@@ -1,11 +1,13 @@
 // Plain stand-in for Minecraft 1.8 / Forge 1.8, written from the mod's calls; not the real game.
 package net.minecraft.item;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.resources.model.ModelResourceLocation;
@@ -21,12 +23,6 @@ import net.minecraft.world.World;
 public class Item {
     protected static Random field_77697_d = new Random();
     protected int field_77777_bU = 64;
-    protected boolean field_77787_bX;
-    protected boolean field_77789_bW;
-    private int maxDamage;
-    private String unlocalizedName;
-    private CreativeTabs tab;
-    private Item containerItem;
 
     public Item() {
     }
@@ -65,25 +61,9 @@ public class Item {
         return this;
     }
 
-    public int func_77612_l() {
-        return maxDamage;
-    }
-
-    public boolean func_77645_m() {
-        return maxDamage > 0 && !field_77787_bX;
-    }
-
     public Item func_77627_a(boolean subtypes) {
-        field_77787_bX = subtypes;
+        hasSubtypes = subtypes;
         return this;
-    }
-
-    public boolean func_77614_k() {
-        return field_77787_bX;
-    }
-
-    public int func_77647_b(int damage) {
-        return 0;
     }
 
     public Item func_77655_b(String name) {
@@ -99,39 +79,18 @@ public class Item {
         return "item." + unlocalizedName;
     }
 
-    public String func_77653_i(ItemStack stack) {
-        return func_77667_c(stack) + ".name";
-    }
-
     public Item func_77637_a(CreativeTabs tab) {
         this.tab = tab;
         return this;
     }
 
-    public CreativeTabs func_77640_w() {
-        return tab;
-    }
-
-    public Item func_77664_n() {
-        field_77789_bW = true;
-        return this;
-    }
-
     public boolean func_77662_d() {
-        return field_77789_bW;
+        return full3D;
     }
 
     public Item func_77642_a(Item container) {
         containerItem = container;
         return this;
-    }
-
-    public Item func_77668_q() {
-        return containerItem;
-    }
-
-    public boolean func_77634_r() {
-        return containerItem != null;
     }
 
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
@@ -174,14 +133,6 @@ public class Item {
         return false;
     }
 
-    public boolean func_179218_a(ItemStack stack, World world, Block block, BlockPos pos, EntityLivingBase player) {
-        return false;
-    }
-
-    public float func_150893_a(ItemStack stack, Block block) {
-        return 1.0F;
-    }
-
     public boolean func_150897_b(Block block) {
         return false;
     }
@@ -194,7 +145,6 @@ public class Item {
         return false;
     }
 
-    // Forge additions
     public boolean onEntitySwing(EntityLivingBase entity, ItemStack stack) {
         return false;
     }
@@ -222,10 +172,6 @@ public class Item {
         return false;
     }
 
-    public boolean onLeftClickEntity(ItemStack stack, EntityPlayer player, Entity entity) {
-        return false;
-    }
-
     public void onArmorTick(World world, EntityPlayer player, ItemStack stack) {
     }
 
@@ -247,16 +193,17 @@ public class Item {
             this.enchantability = enchantability;
         }
 
+        public float func_78000_c() {
+            return damage;
+        }
+
+        // --- needed by the stand-in itself
         public int func_77997_a() {
             return maxUses;
         }
 
         public float func_77998_b() {
             return efficiency;
-        }
-
-        public float func_78000_c() {
-            return damage;
         }
 
         public int func_77996_d() {
@@ -275,19 +222,26 @@ public class Item {
     private static int nextId = 4096;
     private String registryName;
     private int id = -1;
+    private int maxDamage;
+    private boolean hasSubtypes;
+    boolean full3D;
+    private String unlocalizedName;
+    private CreativeTabs tab;
+    private Item containerItem;
 
-    /** Registry hook (GameRegistry.registerItem/registerBlock): name is "domain:path"; a name given twice throws. */
+    /** Registry hook for GameRegistry.registerItem/registerBlock: name is "domain:path"; a name or an item given twice throws. */
     public static Item register(Item item, String name) {
         return register(item, name, nextId);
     }
 
+    /** The same with a wanted id (vanilla items); a taken id gives the next free one. */
     public static Item register(Item item, String name, int id) {
         if (name.indexOf(':') < 0) name = "minecraft:" + name;
         if (BY_NAME.containsKey(name)) throw new IllegalArgumentException("The name " + name + " has been registered twice, for " + BY_NAME.get(name) + " and " + item + ".");
         if (item.registryName != null) throw new IllegalArgumentException("The object " + item + " has been registered twice, as " + item.registryName + " and " + name + ".");
         item.registryName = name;
         if (item instanceof ItemBlock) {
-            Block block = ((ItemBlock) item).func_179223_d();
+            Block block = ((ItemBlock) item).field_150939_a;
             Item old = BY_BLOCK.get(block);
             if (old != null && old != item && old.registryName == null) BY_ID.remove(old.id);
             if (item.id < 0) item.id = blockItemId(block);
@@ -310,12 +264,39 @@ public class Item {
         return BY_NAME.get(name.indexOf(':') < 0 ? "minecraft:" + name : name);
     }
 
+    /** Every registered item by name, in registration order. */
     public static Map<String, Item> registry() {
-        return BY_NAME;
+        return Collections.unmodifiableMap(BY_NAME);
     }
 
     public String getRegistryName() {
         return registryName;
+    }
+
+    public int getMaxDamage() {
+        return maxDamage;
+    }
+
+    public boolean getHasSubtypes() {
+        return hasSubtypes;
+    }
+
+    public CreativeTabs getCreativeTab() {
+        return tab;
+    }
+
+    public Item getContainerItem() {
+        return containerItem;
+    }
+
+    /** Dig speed against a block (1 when the item is no tool for it). */
+    public float getStrVsBlock(ItemStack stack, Block block) {
+        return 1.0F;
+    }
+
+    /** Called when the holder broke a block with this item. */
+    public boolean onBlockDestroyed(ItemStack stack, World world, Block block, BlockPos pos, EntityLivingBase player) {
+        return false;
     }
 
     /** Forge's tool level (-1: not a tool of that class). */
@@ -323,8 +304,8 @@ public class Item {
         return -1;
     }
 
-    public java.util.Set<String> getToolClasses(ItemStack stack) {
-        return java.util.Collections.<String>emptySet();
+    public Set<String> getToolClasses(ItemStack stack) {
+        return Collections.<String>emptySet();
     }
 
     /** Extra attack damage this item gives its holder (the game's attack-damage modifier). */

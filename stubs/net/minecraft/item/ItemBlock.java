@@ -9,24 +9,25 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.world.World;
 
 public class ItemBlock extends Item {
-    protected final Block field_150939_a;
-
     public ItemBlock(Block block) {
         this.field_150939_a = block;
-    }
-
-    public Block func_179223_d() {
-        return field_150939_a;
     }
 
     /** Places the block on the clicked face (or into the clicked air block) and uses one item. */
     public boolean func_180614_a(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ) {
         if (!world.func_175623_d(pos)) pos = pos.func_177972_a(side);
         if (stack.field_77994_a == 0 || !world.func_175623_d(pos) || !player.func_175151_a(pos, side, stack)) return false;
-        IBlockState state = field_150939_a.func_180642_a(world, pos, side, hitX, hitY, hitZ, func_77647_b(stack.func_77960_j()), player);
+        IBlockState state = field_150939_a.func_180642_a(world, pos, side, hitX, hitY, hitZ, stack.func_77960_j(), player);
         world.func_175656_a(pos, state);
         field_150939_a.func_180633_a(world, pos, state, player, stack);
         --stack.field_77994_a;
         return true;
+    }
+
+    // --- needed by the stand-in itself
+    protected final Block field_150939_a;
+
+    public Block func_179223_d() {
+        return field_150939_a;
     }
 }

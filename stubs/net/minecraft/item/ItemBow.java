@@ -6,14 +6,12 @@ import net.minecraft.init.Items;
 import net.minecraft.world.World;
 
 public class ItemBow extends Item {
-    public static final String[] field_94601_a = new String[] {"pulling_0", "pulling_1", "pulling_2"};
-
     public ItemBow() {
         this.field_77777_bU = 1;
         this.func_77656_e(384);
     }
 
-    /** Release: the pull decides whether a shot happens; the bow wears and an arrow is used unless creative. */
+    /** Release: a pull of 0.1 or more shoots: the bow wears, "random.bow" plays and an arrow is used (not in creative). */
     public void func_77615_a(ItemStack stack, World world, EntityPlayer player, int timeLeft) {
         boolean creative = player.field_71075_bZ.field_75098_d;
         if (!creative && !player.field_71071_by.func_146028_b(Items.field_151032_g)) return;
@@ -36,10 +34,9 @@ public class ItemBow extends Item {
         return EnumAction.BOW;
     }
 
+    /** Starts drawing when the player is in creative or has an arrow. */
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
-        if (player.field_71075_bZ.field_75098_d || player.field_71071_by.func_146028_b(Items.field_151032_g)) {
-            player.func_71008_a(stack, func_77626_a(stack));
-        }
+        if (player.field_71075_bZ.field_75098_d || player.field_71071_by.func_146028_b(Items.field_151032_g)) player.func_71008_a(stack, func_77626_a(stack));
         return stack;
     }
 

@@ -8,22 +8,20 @@ public class ItemFood extends Item {
     public final int field_77855_a = 32;
     private final int healAmount;
     private final float saturation;
-    private final boolean wolfMeat;
-    private boolean alwaysEdible;
 
     public ItemFood(int amount, float saturation, boolean wolfMeat) {
         this.healAmount = amount;
         this.saturation = saturation;
-        this.wolfMeat = wolfMeat;
     }
 
     public ItemFood(int amount, boolean wolfMeat) {
         this(amount, 0.6F, wolfMeat);
     }
 
+    /** Eaten: one item used, food level and saturation added, a burp. */
     public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer player) {
         --stack.field_77994_a;
-        player.func_71024_bL().func_75122_a(func_150905_g(stack), func_150906_h(stack));
+        player.func_71024_bL().func_75122_a(healAmount, saturation);
         world.func_72956_a(player, "random.burp", 0.5F, world.field_73012_v.nextFloat() * 0.1F + 0.9F);
         func_77849_c(stack, world, player);
         return stack;
@@ -33,7 +31,7 @@ public class ItemFood extends Item {
     }
 
     public int func_77626_a(ItemStack stack) {
-        return 32;
+        return field_77855_a;
     }
 
     public EnumAction func_77661_b(ItemStack stack) {
@@ -41,24 +39,11 @@ public class ItemFood extends Item {
     }
 
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
-        if (player.func_71043_e(alwaysEdible)) player.func_71008_a(stack, func_77626_a(stack));
+        if (player.func_71043_e(false)) player.func_71008_a(stack, func_77626_a(stack));
         return stack;
     }
 
     public int func_150905_g(ItemStack stack) {
         return healAmount;
-    }
-
-    public float func_150906_h(ItemStack stack) {
-        return saturation;
-    }
-
-    public boolean func_77845_h() {
-        return wolfMeat;
-    }
-
-    public ItemFood func_77848_i() {
-        alwaysEdible = true;
-        return this;
     }
 }

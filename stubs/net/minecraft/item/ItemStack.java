@@ -1,16 +1,12 @@
 // Plain stand-in for Minecraft 1.8 / Forge 1.8, written from the mod's calls; not the real game.
 package net.minecraft.item;
 
-import java.util.Random;
-
 import net.minecraft.block.Block;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
 
 public final class ItemStack {
-    private static final Random RAND = new Random();
     public int field_77994_a;
     private Item item;
     private int itemDamage;
@@ -47,7 +43,10 @@ public final class ItemStack {
 
     public static ItemStack func_77949_a(NBTTagCompound nbt) {
         ItemStack stack = new ItemStack();
-        stack.func_77963_c(nbt);
+        stack.item = nbt.func_150297_b("id", 8) ? Item.byName(nbt.func_74779_i("id")) : Item.func_150899_d(nbt.func_74765_d("id"));
+        stack.field_77994_a = nbt.func_74771_c("Count");
+        stack.itemDamage = Math.max(0, nbt.func_74765_d("Damage"));
+        stack.tag = nbt.func_150297_b("tag", 10) ? nbt.func_74775_l("tag") : null;
         return stack.item != null ? stack : null;
     }
 
@@ -61,16 +60,9 @@ public final class ItemStack {
         return nbt;
     }
 
-    public void func_77963_c(NBTTagCompound nbt) {
-        item = nbt.func_150297_b("id", 8) ? Item.byName(nbt.func_74779_i("id")) : Item.func_150899_d(nbt.func_74765_d("id"));
-        field_77994_a = nbt.func_74771_c("Count");
-        itemDamage = Math.max(0, nbt.func_74765_d("Damage"));
-        tag = nbt.func_150297_b("tag", 10) ? nbt.func_74775_l("tag") : null;
-    }
-
     public ItemStack func_77979_a(int amount) {
         ItemStack split = new ItemStack(item, amount, itemDamage);
-        if (tag != null) split.tag = (NBTTagCompound) tag.func_74737_b();
+        if (tag != null) split.tag = tag.copy();
         field_77994_a -= amount;
         return split;
     }
@@ -92,56 +84,24 @@ public final class ItemStack {
     }
 
     public int func_77958_k() {
-        return item.func_77612_l();
+        return item.getMaxDamage();
     }
 
     public boolean func_77984_f() {
-        return item != null && item.func_77612_l() > 0 && !(tag != null && tag.func_74767_n("Unbreakable"));
+        return item != null && item.getMaxDamage() > 0 && !(tag != null && tag.func_74767_n("Unbreakable"));
     }
 
-    public boolean func_77981_g() {
-        return item.func_77614_k();
-    }
-
-    public boolean func_77951_h() {
-        return func_77984_f() && itemDamage > 0;
-    }
-
-    /** Adds wear; true when the stack broke (damage above max). */
-    public boolean func_96631_a(int amount, Random rand) {
-        if (!func_77984_f()) return false;
-        itemDamage += amount;
-        return itemDamage > func_77958_k();
-    }
-
+    /** Wear; past the maximum the stack breaks (one item used up, damage back to 0). Creative players take none. */
     public void func_77972_a(int amount, EntityLivingBase entity) {
         if (entity instanceof EntityPlayer && ((EntityPlayer) entity).field_71075_bZ.field_75098_d) return;
-        if (func_77984_f() && func_96631_a(amount, RAND)) {
+        if (!func_77984_f()) return;
+        itemDamage += amount;
+        if (itemDamage > func_77958_k()) {
             if (entity != null) entity.func_70669_a(this);
             --field_77994_a;
             if (field_77994_a < 0) field_77994_a = 0;
             itemDamage = 0;
         }
-    }
-
-    public int func_77976_d() {
-        return item.func_77639_j();
-    }
-
-    public boolean func_77985_e() {
-        return func_77976_d() > 1 && (!func_77984_f() || !func_77951_h());
-    }
-
-    public int func_77988_m() {
-        return item.func_77626_a(this);
-    }
-
-    public EnumAction func_77975_n() {
-        return item.func_77661_b(this);
-    }
-
-    public boolean func_77942_o() {
-        return tag != null;
     }
 
     public NBTTagCompound func_77978_p() {
@@ -152,21 +112,26 @@ public final class ItemStack {
         tag = nbt;
     }
 
-    public void func_77983_a(String key, NBTBase value) {
-        if (tag == null) tag = new NBTTagCompound();
-        tag.func_74782_a(key, value);
-    }
-
     public ItemStack func_77946_l() {
         ItemStack copy = new ItemStack(item, field_77994_a, itemDamage);
-        if (tag != null) copy.tag = (NBTTagCompound) tag.func_74737_b();
+        if (tag != null) copy.tag = tag.copy();
         return copy;
     }
 
-    public static ItemStack func_77944_b(ItemStack stack) {
-        return stack == null ? null : stack.func_77946_l();
+    public String func_77977_a() {
+        return item.func_77667_c(this);
     }
 
+    public String func_82833_r() {
+        if (func_82837_s()) return tag.func_74775_l("display").func_74779_i("Name");
+        return func_77977_a() + ".name";
+    }
+
+    public boolean func_82837_s() {
+        return tag != null && tag.func_150297_b("display", 10) && tag.func_74775_l("display").func_150297_b("Name", 8);
+    }
+
+    // --- needed by the stand-in itself
     public static boolean func_77970_a(ItemStack a, ItemStack b) {
         if (a == null || b == null) return a == b;
         return a.tag == null ? b.tag == null : a.tag.equals(b.tag);
@@ -177,21 +142,16 @@ public final class ItemStack {
         return a.field_77994_a == b.field_77994_a && a.item == b.item && a.itemDamage == b.itemDamage && func_77970_a(a, b);
     }
 
-    public boolean func_77969_a(ItemStack other) {
-        return other != null && item == other.item && itemDamage == other.itemDamage;
+    public int func_77976_d() {
+        return item.func_77639_j();
     }
 
-    public String func_77977_a() {
-        return item.func_77667_c(this);
+    public boolean func_77985_e() {
+        return func_77976_d() > 1 && (!func_77984_f() || itemDamage == 0);
     }
 
-    public String func_82833_r() {
-        if (func_82837_s()) return tag.func_74775_l("display").func_74779_i("Name");
-        return item.func_77653_i(this);
-    }
-
-    public boolean func_82837_s() {
-        return tag != null && tag.func_150297_b("display", 10) && tag.func_74775_l("display").func_150297_b("Name", 8);
+    public boolean func_77981_g() {
+        return item.getHasSubtypes();
     }
 
     public ItemStack func_151001_c(String name) {

@@ -9,23 +9,17 @@ import net.minecraft.util.BlockPos;
 import net.minecraft.world.World;
 
 public class ItemSword extends Item {
-    private final float attackDamage;
     private final Item.ToolMaterial material;
 
     public ItemSword(Item.ToolMaterial material) {
         this.material = material;
         this.field_77777_bU = 1;
         this.func_77656_e(material.func_77997_a());
-        this.attackDamage = 4.0F + material.func_78000_c();
-        this.field_77789_bW = true;
+        this.full3D = true;
     }
 
     public float func_150931_i() {
         return material.func_78000_c();
-    }
-
-    public float func_150893_a(ItemStack stack, Block block) {
-        return block == Blocks.field_150321_G ? 15.0F : 1.0F;
     }
 
     public boolean func_150897_b(Block block) {
@@ -34,11 +28,6 @@ public class ItemSword extends Item {
 
     public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) {
         stack.func_77972_a(1, attacker);
-        return true;
-    }
-
-    public boolean func_179218_a(ItemStack stack, World world, Block block, BlockPos pos, EntityLivingBase player) {
-        stack.func_77972_a(2, player);
         return true;
     }
 
@@ -59,12 +48,18 @@ public class ItemSword extends Item {
         return material.func_77995_e();
     }
 
-    public String func_150932_j() {
-        return material.toString();
+    // --- needed by the stand-in itself
+    public float getStrVsBlock(ItemStack stack, Block block) {
+        return block == Blocks.field_150321_G ? 15.0F : 1.0F;
     }
 
-    // --- needed by the stand-in itself
+    public boolean onBlockDestroyed(ItemStack stack, World world, Block block, BlockPos pos, EntityLivingBase player) {
+        stack.func_77972_a(2, player);
+        return true;
+    }
+
+    /** 4 plus the material's damage, as the sword's attack modifier. */
     public float getAttackDamageBonus() {
-        return attackDamage;
+        return 4.0F + material.func_78000_c();
     }
 }

@@ -2,15 +2,17 @@
 package net.minecraft.nbt;
 
 public abstract class NBTBase {
-    public abstract byte func_74732_a();
+    // --- needed by the stand-in itself
+    /** 1 byte, 2 short, 3 int, 4 long, 5 float, 6 double, 7 byte[], 8 string, 9 list, 10 compound, 11 int[]. */
+    public abstract byte getId();
 
-    public abstract NBTBase func_74737_b();
+    public abstract NBTBase copy();
 
     public boolean equals(Object o) {
-        return o instanceof NBTBase && ((NBTBase) o).func_74732_a() == func_74732_a() && String.valueOf(o).equals(toString());
+        return o instanceof NBTBase && ((NBTBase) o).getId() == getId() && o.toString().equals(toString());
     }
 
     public int hashCode() {
-        return toString().hashCode() ^ func_74732_a();
+        return toString().hashCode() ^ getId();
     }
 }

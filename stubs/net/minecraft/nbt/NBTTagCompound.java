@@ -8,24 +8,6 @@ import java.util.Set;
 public class NBTTagCompound extends NBTBase {
     private final Map<String, NBTBase> tags = new LinkedHashMap<String, NBTBase>();
 
-    public byte func_74732_a() {
-        return 10;
-    }
-
-    public NBTBase func_74737_b() {
-        NBTTagCompound c = new NBTTagCompound();
-        for (Map.Entry<String, NBTBase> e : tags.entrySet()) c.tags.put(e.getKey(), e.getValue().func_74737_b());
-        return c;
-    }
-
-    public Set<String> func_150296_c() {
-        return tags.keySet();
-    }
-
-    public boolean func_82582_d() {
-        return tags.isEmpty();
-    }
-
     public void func_74782_a(String key, NBTBase tag) {
         tags.put(key, tag);
     }
@@ -54,10 +36,6 @@ public class NBTTagCompound extends NBTBase {
         tags.put(key, new NBTValue(6, v));
     }
 
-    public void func_74773_a(String key, byte[] v) {
-        tags.put(key, new NBTValue(7, v));
-    }
-
     public void func_74778_a(String key, String v) {
         tags.put(key, new NBTValue(8, v));
     }
@@ -74,25 +52,11 @@ public class NBTTagCompound extends NBTBase {
         return tags.get(key);
     }
 
-    public byte func_150299_b(String key) {
-        NBTBase t = tags.get(key);
-        return t == null ? 0 : t.func_74732_a();
-    }
-
-    public boolean func_74764_b(String key) {
-        return tags.containsKey(key);
-    }
-
-    /** type 99 matches any number tag. */
+    /** Type 99 matches any number tag. */
     public boolean func_150297_b(String key, int type) {
-        int id = func_150299_b(key);
-        if (id == type) return true;
-        return type == 99 && id >= 1 && id <= 6;
-    }
-
-    private Number num(String key) {
         NBTBase t = tags.get(key);
-        return t instanceof NBTValue ? ((NBTValue) t).number() : null;
+        int id = t == null ? 0 : t.getId();
+        return id == type || type == 99 && id >= 1 && id <= 6;
     }
 
     public byte func_74771_c(String key) {
@@ -126,18 +90,13 @@ public class NBTTagCompound extends NBTBase {
     }
 
     public String func_74779_i(String key) {
-        NBTBase t = tags.get(key);
-        return t instanceof NBTValue && ((NBTValue) t).value instanceof String ? (String) ((NBTValue) t).value : "";
-    }
-
-    public byte[] func_74770_j(String key) {
-        NBTBase t = tags.get(key);
-        return t instanceof NBTValue && ((NBTValue) t).value instanceof byte[] ? (byte[]) ((NBTValue) t).value : new byte[0];
+        Object v = value(key);
+        return v instanceof String ? (String) v : "";
     }
 
     public int[] func_74759_k(String key) {
-        NBTBase t = tags.get(key);
-        return t instanceof NBTValue && ((NBTValue) t).value instanceof int[] ? (int[]) ((NBTValue) t).value : new int[0];
+        Object v = value(key);
+        return v instanceof int[] ? (int[]) v : new int[0];
     }
 
     public NBTTagCompound func_74775_l(String key) {
@@ -147,10 +106,7 @@ public class NBTTagCompound extends NBTBase {
 
     public NBTTagList func_150295_c(String key, int type) {
         NBTBase t = tags.get(key);
-        if (t instanceof NBTTagList) {
-            NBTTagList l = (NBTTagList) t;
-            if (l.func_74745_c() == 0 || l.func_150303_d() == type) return l;
-        }
+        if (t instanceof NBTTagList && (((NBTTagList) t).func_74745_c() == 0 || ((NBTTagList) t).type == type)) return (NBTTagList) t;
         return new NBTTagList();
     }
 
@@ -158,7 +114,32 @@ public class NBTTagCompound extends NBTBase {
         return func_74771_c(key) != 0;
     }
 
-    public void func_82580_o(String key) {
+    // --- needed by the stand-in itself
+    private Object value(String key) {
+        NBTBase t = tags.get(key);
+        return t instanceof NBTValue ? ((NBTValue) t).value : null;
+    }
+
+    private Number num(String key) {
+        Object v = value(key);
+        return v instanceof Number ? (Number) v : null;
+    }
+
+    public byte getId() {
+        return 10;
+    }
+
+    public NBTTagCompound copy() {
+        NBTTagCompound c = new NBTTagCompound();
+        for (Map.Entry<String, NBTBase> e : tags.entrySet()) c.tags.put(e.getKey(), e.getValue().copy());
+        return c;
+    }
+
+    public Set<String> keySet() {
+        return tags.keySet();
+    }
+
+    public void remove(String key) {
         tags.remove(key);
     }
 

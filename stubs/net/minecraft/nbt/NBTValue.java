@@ -3,7 +3,7 @@ package net.minecraft.nbt;
 
 import java.util.Arrays;
 
-/** A number, string or array tag (ids 1-8, 11). */
+/** A number, string or int-array tag. */
 class NBTValue extends NBTBase {
     final byte id;
     final Object value;
@@ -13,23 +13,16 @@ class NBTValue extends NBTBase {
         this.value = value;
     }
 
-    public byte func_74732_a() {
+    public byte getId() {
         return id;
     }
 
-    public NBTBase func_74737_b() {
-        if (value instanceof int[]) return new NBTValue(id, ((int[]) value).clone());
-        if (value instanceof byte[]) return new NBTValue(id, ((byte[]) value).clone());
-        return new NBTValue(id, value);
-    }
-
-    Number number() {
-        return value instanceof Number ? (Number) value : null;
+    public NBTBase copy() {
+        return new NBTValue(id, value instanceof int[] ? ((int[]) value).clone() : value);
     }
 
     public String toString() {
         if (value instanceof int[]) return Arrays.toString((int[]) value);
-        if (value instanceof byte[]) return Arrays.toString((byte[]) value);
         if (value instanceof String) return "\"" + value + "\"";
         return String.valueOf(value);
     }

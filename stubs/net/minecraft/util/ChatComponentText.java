@@ -8,11 +8,7 @@ public class ChatComponentText extends ChatComponentStyle {
         this.text = text;
     }
 
-    public String func_150265_g() {
-        return text;
-    }
-
-    public String func_150261_e() {
+    public String func_150260_c() {
         return text;
     }
 }

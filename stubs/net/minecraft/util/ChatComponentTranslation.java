@@ -10,16 +10,8 @@ public class ChatComponentTranslation extends ChatComponentStyle {
         this.args = args;
     }
 
-    public String func_150268_i() {
-        return key;
-    }
-
-    public Object[] func_150271_j() {
-        return args;
-    }
-
     /** No language files: the key is the text, with the arguments put in its %s places. */
-    public String func_150261_e() {
+    public String func_150260_c() {
         if (args.length == 0) return key;
         Object[] plain = new Object[args.length];
         for (int i = 0; i < args.length; i++) plain[i] = args[i] instanceof IChatComponent ? ((IChatComponent) args[i]).func_150260_c() : args[i];
@@ -28,5 +20,10 @@ public class ChatComponentTranslation extends ChatComponentStyle {
         } catch (RuntimeException e) {
             return key;
         }
+    }
+
+    // --- needed by the stand-in itself
+    public String getKey() {
+        return key;
     }
 }

@@ -6,100 +6,57 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 
 public class DamageSource {
-    public static DamageSource field_76372_a = new DamageSource("inFire").func_76361_j();
-    public static DamageSource field_76370_b = new DamageSource("onFire").func_76348_h().func_76361_j();
-    public static DamageSource field_76371_c = new DamageSource("lava").func_76361_j();
-    public static DamageSource field_76368_d = new DamageSource("inWall").func_76348_h();
-    public static DamageSource field_76369_e = new DamageSource("drown").func_76348_h();
-    public static DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
-    public static DamageSource field_76380_i = new DamageSource("outOfWorld").func_76348_h().func_76359_i();
-    public static DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
-    public static DamageSource field_82729_p = new DamageSource("fallingBlock");
-    public String field_76373_n;
-    private boolean unblockable, creative, fire, projectile, explosion;
-    private Entity direct, attacker;
-
-    public DamageSource(String type) {
-        this.field_76373_n = type;
-    }
-
-    private static DamageSource of(String type, Entity direct, Entity attacker) {
-        DamageSource s = new DamageSource(type);
-        s.direct = direct;
-        s.attacker = attacker;
-        return s;
-    }
+    public static DamageSource field_76371_c = new DamageSource("lava", true, false);
+    public static DamageSource field_76368_d = new DamageSource("inWall", false, true);
+    public static DamageSource field_76369_e = new DamageSource("drown", false, true);
+    public static DamageSource field_76379_h = new DamageSource("fall", false, true);
+    public static DamageSource field_76380_i = new DamageSource("outOfWorld", false, true);
+    public static DamageSource field_76377_j = new DamageSource("generic", false, true);
+    public static DamageSource field_82729_p = new DamageSource("fallingBlock", false, false);
 
     public static DamageSource func_76358_a(EntityLivingBase mob) {
-        return of("mob", mob, mob);
+        return new DamageSource("mob", mob, mob, false);
     }
 
     public static DamageSource func_76365_a(EntityPlayer player) {
-        return of("player", player, player);
+        return new DamageSource("player", player, player, false);
     }
 
     public static DamageSource func_76356_a(Entity thrown, Entity thrower) {
-        return of("thrown", thrown, thrower).func_76349_b();
+        return new DamageSource("thrown", thrown, thrower, true);
     }
 
+    /** The entity to blame: the mob or player, or the thrower of a thrown thing. */
     public Entity func_76346_g() {
         return attacker;
     }
 
-    public Entity func_76364_f() {
-        return direct;
+    // --- needed by the stand-in itself
+    public final String type;
+    public final boolean fire, unblockable, projectile;
+    /** The entity that hit (the projectile itself for thrown damage). */
+    public final Entity direct;
+    private final Entity attacker;
+
+    private DamageSource(String type, boolean fire, boolean unblockable) {
+        this.type = type;
+        this.fire = fire;
+        this.unblockable = unblockable;
+        this.projectile = false;
+        this.direct = null;
+        this.attacker = null;
     }
 
-    public String func_76355_l() {
-        return field_76373_n;
-    }
-
-    public DamageSource func_76348_h() {
-        unblockable = true;
-        return this;
-    }
-
-    public DamageSource func_76359_i() {
-        creative = true;
-        return this;
-    }
-
-    public DamageSource func_76361_j() {
-        fire = true;
-        return this;
-    }
-
-    public DamageSource func_76349_b() {
-        projectile = true;
-        return this;
-    }
-
-    public DamageSource func_94540_d() {
-        explosion = true;
-        return this;
-    }
-
-    public boolean func_76363_c() {
-        return unblockable;
-    }
-
-    public boolean func_76357_e() {
-        return creative;
-    }
-
-    public boolean func_76347_k() {
-        return fire;
-    }
-
-    public boolean func_76352_a() {
-        return projectile;
-    }
-
-    public boolean func_94541_c() {
-        return explosion;
+    private DamageSource(String type, Entity direct, Entity attacker, boolean projectile) {
+        this.type = type;
+        this.fire = false;
+        this.unblockable = false;
+        this.projectile = projectile;
+        this.direct = direct;
+        this.attacker = attacker;
     }
 
     public String toString() {
-        return field_76373_n;
+        return type;
     }
 }

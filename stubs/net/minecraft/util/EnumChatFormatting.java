@@ -15,8 +15,4 @@ public enum EnumChatFormatting {
     public String toString() {
         return code;
     }
-
-    public static String func_110646_a(String text) {
-        return text == null ? null : text.replaceAll("(?i)\u00a7[0-9a-fk-or]", "");
-    }
 }

@@ -5,28 +5,25 @@ import java.util.Collection;
 import java.util.Random;
 
 public class WeightedRandom {
-    public static int func_76272_a(Collection<? extends WeightedRandom.Item> items) {
+    // --- needed by the stand-in itself
+    /** One of the items, each with the chance of its weight. */
+    public static <T extends WeightedRandom.Item> T pick(Random rand, Collection<T> items) {
         int total = 0;
-        for (WeightedRandom.Item i : items) total += i.field_76292_a;
-        return total;
-    }
-
-    public static <T extends WeightedRandom.Item> T func_76271_a(Random rand, Collection<T> items) {
-        int total = func_76272_a(items);
+        for (T i : items) total += i.weight;
         if (total <= 0) return null;
         int r = rand.nextInt(total);
         for (T i : items) {
-            r -= i.field_76292_a;
+            r -= i.weight;
             if (r < 0) return i;
         }
         return null;
     }
 
     public static class Item {
-        public int field_76292_a;
+        public final int weight;
 
         public Item(int weight) {
-            this.field_76292_a = weight;
+            this.weight = weight;
         }
     }
 }
