@@ -254,10 +254,10 @@ public class Item {
         return item;
     }
 
-    /** An item block takes its block's id when that id is free. */
+    /** An item block takes its block's id when that id is free and below the vanilla item ids (256). */
     private static int blockItemId(Block block) {
         int id = Block.func_149682_b(block);
-        return id >= 0 && !BY_ID.containsKey(id) ? id : nextId++;
+        return id >= 0 && id < 256 && !BY_ID.containsKey(id) ? id : nextId++;
     }
 
     public static Item byName(String name) {
