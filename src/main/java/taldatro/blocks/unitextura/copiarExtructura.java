@@ -18,7 +18,7 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 /**
  * Right click copies every block within RADIO of it (air and copiers left out) into the flat
  * [blockId, stateId, dx, dy, dz] list that util.crearExtructura pastes, keeps it as casa00 and
- * writes it to casa00.json. The state id is blockId + (metadata << 12).
+ * writes it to casa00.json.
  */
 public class copiarExtructura extends Block {
 	public static final int RADIO = 6;
@@ -42,9 +42,8 @@ public class copiarExtructura extends Block {
 					IBlockState copia = worldIn.func_180495_p(pos.func_177982_a(dx, dy, dz));
 					Block bloque = copia.func_177230_c();
 					if (bloque == Blocks.field_150350_a || bloque == this) continue;
-					int id = Block.func_149682_b(bloque);
-					lista.add(id);
-					lista.add(id + (bloque.func_176201_c(copia) << 12));
+					lista.add(Block.func_149682_b(bloque));
+					lista.add(Block.func_176210_f(copia));
 					lista.add(dx);
 					lista.add(dy);
 					lista.add(dz);
