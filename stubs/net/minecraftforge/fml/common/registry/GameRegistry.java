@@ -39,8 +39,7 @@ public class GameRegistry {
 
     public static Item registerItem(Item item, String name, String modId) {
         String full = modId + ":" + name;
-        if (items.containsKey(full)) throw new IllegalArgumentException("Item name " + full + " already registered");
-        if (itemNames.containsKey(item)) throw new IllegalArgumentException("Item " + item + " already registered as " + itemNames.get(item));
+        Item.register(item, full);
         items.put(full, item);
         itemNames.put(item, full);
         return item;
