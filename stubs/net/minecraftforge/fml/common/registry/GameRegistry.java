@@ -129,7 +129,7 @@ public class GameRegistry {
 
     private static ItemStack toStack(Object o, boolean shaped) {
         if (o instanceof ItemStack) return ((ItemStack) o).func_77946_l();
-        if (o instanceof Item) return new ItemStack((Item) o, 1, shaped ? 0 : 0);
+        if (o instanceof Item) return new ItemStack((Item) o, 1, 0);
         if (o instanceof Block) return new ItemStack((Block) o, 1, WILDCARD);
         throw new IllegalArgumentException("Invalid recipe ingredient " + o);
     }
