@@ -3,6 +3,8 @@ package net.minecraft.init;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockCauldron;
+import net.minecraft.block.BlockCrops;
+import net.minecraft.item.Item;
 import net.minecraft.block.BlockPlanks;
 import net.minecraft.block.BlockStone;
 import net.minecraft.block.material.Material;
@@ -53,6 +55,10 @@ public class Blocks {
     public static final Block field_150343_Z = reg(49, "obsidian", new Block(Material.field_151576_e).func_149711_c(50.0F).func_149752_b(2000.0F));
     public static final Block field_150474_ac = reg(52, "mob_spawner", new Block(Material.field_151576_e));
     public static final Block field_150484_ah = reg(57, "diamond_block", new Block(Material.field_151573_f));
+    public static final Block field_150480_ab = reg(51, "fire", new Block(Material.field_151581_o) {
+        public boolean func_149662_c() { return false; }
+    });
+    public static final Block field_150464_aj = reg(59, "wheat", new BlockCrops());
     public static final Block field_150458_ak = reg(60, "farmland", new Block(Material.field_151578_c));
     public static final Block field_150442_at = reg(69, "lever", new Block(Material.field_151594_q));
     public static final Block field_180407_aO = reg(85, "fence", new Block(Material.field_151575_d));
@@ -66,6 +72,16 @@ public class Blocks {
         public boolean func_149744_f() { return true; }
 
         public int func_180656_a(IBlockAccess worldIn, BlockPos pos, IBlockState state, EnumFacing side) { return 15; }
+    });
+    public static final Block field_150459_bM = reg(141, "carrots", new BlockCrops() {
+        protected Item func_149866_i() { return Items.field_151172_bF; }
+
+        protected Item func_149865_P() { return Items.field_151172_bF; }
+    });
+    public static final Block field_150469_bN = reg(142, "potatoes", new BlockCrops() {
+        protected Item func_149866_i() { return Items.field_151174_bG; }
+
+        protected Item func_149865_P() { return Items.field_151174_bG; }
     });
     public static final Block field_180405_aT = reg(192, "acacia_fence", new Block(Material.field_151575_d));
 

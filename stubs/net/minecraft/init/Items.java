@@ -21,6 +21,7 @@ public class Items {
     public static final Item field_151007_F = Item.register(new Item().func_77655_b("string"), "minecraft:string", 287);
     public static final Item field_151008_G = Item.register(new Item().func_77655_b("feather"), "minecraft:feather", 288);
     public static final Item field_151016_H = Item.register(new Item().func_77655_b("gunpowder"), "minecraft:gunpowder", 289);
+    public static final Item field_151014_N = Item.register(new Item().func_77655_b("seeds"), "minecraft:wheat_seeds", 295);
     public static final Item field_151015_O = Item.register(new Item().func_77655_b("wheat"), "minecraft:wheat", 296);
     public static final Item field_151025_P = Item.register(new ItemFood(5, 0.6F, false).func_77655_b("bread"), "minecraft:bread", 297);
     public static final Item field_151163_ad = Item.register(new ItemArmor(ItemArmor.ArmorMaterial.DIAMOND, 3, 1).func_77655_b("diamond_chestplate"), "minecraft:diamond_chestplate", 311);

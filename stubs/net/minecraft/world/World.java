@@ -36,6 +36,7 @@ public abstract class World implements IBlockAccess {
     public final boolean field_72995_K;
     public final Random field_73012_v;
     public final List<Entity> field_72996_f;
+    public WorldProvider field_73011_w = new WorldProvider(0);
     private final Map<BlockPos, IBlockState> blocks;
     private final Map<BlockPos, TileEntity> tileEntities;
     private final Map<BlockPos, Integer> power;

@@ -27,6 +27,7 @@ public class Material {
     public static final Material field_151572_C = new Material("gourd", true, true, false);
     public static final Material field_151567_E = new Material("portal", false, false, false);
     public static final Material field_151569_G = new Material("web", false, true, false);
+    public static final Material field_151581_o = new Material("fire", false, false, false);
     public static final Material field_175972_I = new Material("barrier", true, true, false);
 
     private final String name;

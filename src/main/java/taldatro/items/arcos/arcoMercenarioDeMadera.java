@@ -990,8 +990,8 @@ public static void disparo(ItemStack escopeta,EntityLivingBase shooter,World wor
     	         if(spell2>0 )entityarrow.setIsOnFire(true);
     	         // The final damage is damageM, set here. It already includes the spell0 bonus, so
     	         // it replaces the value adjusted on the line above.
-    	         entityarrow.setDamage((double)damageM);
-    	         entityarrow.setDamageI((double)damageI);
+    	         entityarrow.setDamage(damageM);
+    	         entityarrow.setDamageI(damageI);
     	         entityarrow.setCantDamage(cantDeEntidadesAfectadas);
     	         entityarrow.setIgnorar(ignorar);
     	        worldIn.func_72838_d(entityarrow);
@@ -1001,8 +1001,8 @@ public static void disparo(ItemStack escopeta,EntityLivingBase shooter,World wor
             	if(spell0>0 )entityarrow2.setDamage(entityarrow2.getDamage() + spell0 * 0.5F + 0.5F);	
       	         if(spell1>0 )entityarrow2.setKnockbackStrength(spell1);
       	         if(spell2>0 )entityarrow2.setIsOnFire(true);
-      	       entityarrow2.setDamage((double)damageM);
-      	       entityarrow2.setDamageI((double)damageI);
+      	       entityarrow2.setDamage(damageM);
+      	       entityarrow2.setDamageI(damageI);
       	       entityarrow2.setCantDamage(cantDeEntidadesAfectadas);
       	       entityarrow2.setIgnorar(ignorar);
             	worldIn.func_72838_d(entityarrow2);
@@ -1012,8 +1012,8 @@ public static void disparo(ItemStack escopeta,EntityLivingBase shooter,World wor
       	         if(spell0>0 )entityarrow3.setDamage(entityarrow3.getDamage() + spell0 * 0.5F + 0.5F);	
     	         if(spell1>0 )entityarrow3.setKnockbackStrength(spell1);
     	         if(spell2>0 )entityarrow3.setIsOnFire(true);
-    	           entityarrow3.setDamage((double)damageM);
-    	           entityarrow3.setDamageI((double)damageI);
+    	           entityarrow3.setDamage(damageM);
+    	           entityarrow3.setDamageI(damageI);
     	           entityarrow3.setCantDamage(cantDeEntidadesAfectadas);
     	           entityarrow3.setIgnorar(ignorar);
             	   worldIn.func_72838_d(entityarrow3);
@@ -1023,8 +1023,8 @@ public static void disparo(ItemStack escopeta,EntityLivingBase shooter,World wor
       	         if(spell0>0 )entityarrow4.setDamage(entityarrow4.getDamage() + spell0 * 0.5F + 0.5F);	
     	         if(spell1>0 )entityarrow4.setKnockbackStrength(spell1);
     	         if(spell2>0 )entityarrow4.setIsOnFire(true);
-    	           entityarrow4.setDamage((double)damageM);
-    	           entityarrow4.setDamageI((double)damageI);
+    	           entityarrow4.setDamage(damageM);
+    	           entityarrow4.setDamageI(damageI);
     	           entityarrow4.setCantDamage(cantDeEntidadesAfectadas);
     	           entityarrow4.setIgnorar(ignorar);
     	           worldIn.func_72838_d(entityarrow4);
@@ -1034,8 +1034,8 @@ public static void disparo(ItemStack escopeta,EntityLivingBase shooter,World wor
       	        if(spell0>0 )entityarrow6.setDamage(entityarrow6.getDamage() + spell0 * 0.5F + 0.5F);	
     	        if(spell1>0 )entityarrow6.setKnockbackStrength(spell1);
     	        if(spell2>0 )entityarrow6.setIsOnFire(true);
-    	           entityarrow6.setDamage((double)damageM);
-    	           entityarrow6.setDamageI((double)damageI);
+    	           entityarrow6.setDamage(damageM);
+    	           entityarrow6.setDamageI(damageI);
     	           entityarrow6.setCantDamage(cantDeEntidadesAfectadas);
     	           entityarrow6.setIgnorar(ignorar);
             	worldIn.func_72838_d(entityarrow6);
@@ -1045,8 +1045,8 @@ public static void disparo(ItemStack escopeta,EntityLivingBase shooter,World wor
      	         if(spell0>0 )entityarrow5.setDamage(entityarrow5.getDamage() + spell0 * 0.5F + 0.5F);	
    	         if(spell1>0 )entityarrow5.setKnockbackStrength(spell1);
    	         if(spell2>0 )entityarrow5.setIsOnFire(true);
-   	       entityarrow5.setDamage((double)damageM);
-   	       entityarrow5.setDamageI((double)damageI);
+   	       entityarrow5.setDamage(damageM);
+   	       entityarrow5.setDamageI(damageI);
    	       entityarrow5.setCantDamage(cantDeEntidadesAfectadas);
    	       entityarrow5.setIgnorar(ignorar);
    	       worldIn.func_72838_d(entityarrow5) ;
