@@ -128,7 +128,8 @@ public final class Start {
                 try { in.readFully(b); } finally { in.close(); }
                 if (new String(b, "ISO-8859-1").contains("Lnet/minecraftforge/fml/common/Mod;")) {
                     String name = f.getPath().substring(dir.getPath().length() + 1).replace(File.separatorChar, '.');
-                    return Class.forName(name.substring(0, name.length() - 6));
+                    Class<?> c = Class.forName(name.substring(0, name.length() - 6), false, Start.class.getClassLoader());
+                    if (c.isAnnotationPresent(Mod.class)) return c;
                 }
             }
         }
