@@ -36,6 +36,7 @@ import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
@@ -150,17 +151,22 @@ public final class Start {
 
     // ---- the game loop
 
-    /** n world ticks: every entity's update (the player's runs its inventory and item in use), then the world's. */
+    /** n world ticks: every entity's update (the player's runs its inventory and item in use), then the world's;
+     *  each between a server tick's START and END on the FML bus. */
     public static void tick(int n) {
         for (int i = 0; i < n; i++) {
+            FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
             for (Entity e : new ArrayList<Entity>(world.field_72996_f)) if (!e.field_70128_L) e.func_70071_h_();
             world.tick();
+            FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
         }
     }
 
-    /** A client frame: the HUD overlay, the held item's model, every entity's renderer, the open screen. */
+    /** A client frame (between a render tick's START and END on the FML bus): the HUD overlay, the held
+     *  item's model, every entity's renderer, the open screen. */
     public static void frame() {
         Minecraft mc = Minecraft.func_71410_x();
+        FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 1.0F));
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(1.0F, new net.minecraft.client.gui.ScaledResolution(mc, mc.field_71440_d, mc.field_71443_c)));
         ItemStack held = player.func_70694_bm();
         if (held != null) held.func_77973_b().getModel(held, player, player.func_71052_bv());
@@ -172,6 +178,7 @@ public final class Start {
             }
         }
         if (mc.field_71462_r != null) mc.field_71462_r.func_73863_a(0, 0, 1.0F);
+        FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 1.0F));
         Display.processMessages();
     }
 

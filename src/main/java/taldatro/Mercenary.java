@@ -53,6 +53,7 @@ import net.minecraftforge.common.ChestGenHooks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.config.Configuration;
 import net.minecraftforge.common.config.Property;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
@@ -99,10 +100,11 @@ public class Mercenary {
     /**
      * Syncs the static option fields with the config file and saves it. Only exclamacion, x, ppx
      * and ppy are pushed from the fields into the file, and only when actualizar is true. Every
-     * boolean option is then read back from the file into its field. Each get() passes the current
-     * field as the default, so a missing key is created with that value. configFile must already
-     * be loaded (preInit does this); before that, any setter that calls this method fails on a
-     * null configFile.
+     * boolean option and the three ints x, ppx and ppy are then read back from the file into
+     * their fields, so a setter after a new load keeps the other saved values. Each get() passes
+     * the current field as the default, so a missing key is created with that value. configFile
+     * must already be loaded (preInit does this); before that, any setter that calls this method
+     * fails on a null configFile.
      */
     public static void setConfigValues(boolean actualizar){   	
     	Property cfg_AutoReload= configFile.get("Guns","autoreload Activated", autoreload,   	
@@ -137,8 +139,8 @@ public class Mercenary {
     	Property cfg_guiY=configFile.get("Gui","Gui pos Y",ppy,
     			"");
     	
-    	// The write-back must come before the getBoolean() reads below. Otherwise the reads would
-    	// restore the old exclamacion from the file and undo setExclamacion.
+    	// The write-back must come before the reads below. Otherwise the reads would restore the
+    	// old exclamacion, x, ppx and ppy from the file and undo their setters.
     	if(actualizar){
     		cfg_Exclamacion.set(exclamacion);
     		cfg_guiSize.set(x);
@@ -155,6 +157,9 @@ public class Mercenary {
     	cambio=cfg_cambio.getBoolean();
     	niñoRata=cfg_niñoRata.getBoolean();
     	exclamacion=cfg_Exclamacion.getBoolean();
+    	x=cfg_guiSize.getInt();
+    	ppx=cfg_guiX.getInt();
+    	ppy=cfg_guiY.getInt();
     	// Saving on every call means each GUI setter persists its change to disk at once.
     	configFile.save();
     }
@@ -175,7 +180,11 @@ public class Mercenary {
     	    	
     	NetworkRegistry.INSTANCE.registerGuiHandler(instance, new guiHandlers());
     	
-    	MinecraftForge.EVENT_BUS.register(new tickHandlerArmas());
+    	// Its TickEvent and PlayerLoggedInEvent handlers are posted on the FML bus, the entity
+    	// events on MinecraftForge.EVENT_BUS, so it goes on both.
+    	tickHandlerArmas ticks = new tickHandlerArmas();
+    	MinecraftForge.EVENT_BUS.register(ticks);
+    	FMLCommonHandler.instance().bus().register(ticks);
     	
         // Items and blocks are created before the recipes that refer to them, and before
         // proxy.preInit.
