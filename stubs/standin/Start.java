@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
@@ -225,10 +226,24 @@ public final class Start {
         world.func_175656_a(pos, state);
     }
 
-    public static void breakBlock(BlockPos pos) {
-        IBlockState state = world.func_180495_p(pos);
-        state.func_177230_c().func_180663_b(world, pos, state);
-        world.func_175698_g(pos);
+    /**
+     * Left click held on a block until it breaks: it drops only when the player can harvest it, and the
+     * held item wears. Returns the ticks the dig took, hardness times 30 (harvested) or 100 over the held
+     * item's speed on the block; -1 for an unbreakable block.
+     */
+    public static int breakBlock(BlockPos pos) {
+        Block block = world.func_180495_p(pos).func_177230_c();
+        float hardness = block.func_176195_g(world, pos);
+        if (hardness < 0) return -1;
+        ItemStack held = player.func_70694_bm();
+        boolean harvest = block.canHarvestBlock(world, pos, player);
+        float speed = held == null ? 1.0F : held.func_77973_b().getStrVsBlock(held, block);
+        world.func_175655_b(pos, harvest);
+        if (held != null) {
+            held.func_77973_b().onBlockDestroyed(held, world, block, pos, player);
+            if (held.field_77994_a <= 0) hold(null);
+        }
+        return (int) Math.ceil(hardness * (harvest ? 30 : 100) / speed);
     }
 
     /** A key press: the binding is pressed and KeyInputEvent goes out on the FML bus. */
@@ -258,8 +273,11 @@ public final class Start {
         return Minecraft.func_71410_x().field_71462_r;
     }
 
+    /** The output of the recipe the grid matches, as the player takes it (the item's func_77622_d). */
     public static ItemStack craft(ItemStack... grid) {
-        return GameRegistry.findMatchingRecipe(grid, grid.length == 4 ? 2 : 3);
+        ItemStack out = GameRegistry.findMatchingRecipe(grid, grid.length == 4 ? 2 : 3);
+        if (out != null) out.func_77973_b().func_77622_d(out, world, player);
+        return out;
     }
 
     public static ItemStack smelt(ItemStack in) {

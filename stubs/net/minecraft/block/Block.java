@@ -40,6 +40,8 @@ public class Block {
     private CreativeTabs tab;
     private float hardness, resistance;
     private boolean tickRandomly;
+    private String harvestTool;
+    private int harvestLevel;
     private double minX, minY, minZ, maxX = 1, maxY = 1, maxZ = 1;
 
     public Block(Material materialIn) {
@@ -118,6 +120,16 @@ public class Block {
     }
 
     public void setHarvestLevel(String toolClass, int level) {
+        harvestTool = toolClass;
+        harvestLevel = level;
+    }
+
+    /** Forge's rule: a block that needs no tool drops for anyone; else a set harvest tool needs its level, or the held item must take it. */
+    public boolean canHarvestBlock(IBlockAccess world, BlockPos pos, EntityPlayer player) {
+        if (material.isToolNotRequired()) return true;
+        ItemStack held = player.func_70694_bm();
+        if (harvestTool == null) return held != null && held.func_77973_b().func_150897_b(this);
+        return held != null && held.func_77973_b().getHarvestLevel(held, harvestTool) >= harvestLevel;
     }
 
     public Material func_149688_o() { return material; }

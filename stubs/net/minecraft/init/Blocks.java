@@ -26,8 +26,8 @@ public class Blocks {
 
         public int func_149645_b() { return -1; }
     });
-    public static final Block field_150348_b = reg(1, "stone", new BlockStone());
-    public static final Block field_150346_d = reg(3, "dirt", new Block(Material.field_151578_c));
+    public static final Block field_150348_b = reg(1, "stone", new BlockStone().func_149711_c(1.5F));
+    public static final Block field_150346_d = reg(3, "dirt", new Block(Material.field_151578_c).func_149711_c(0.5F));
     public static final Block field_150347_e = reg(4, "cobblestone", new Block(Material.field_151576_e));
     public static final Block field_150344_f = reg(5, "planks", new BlockPlanks());
     public static final Block field_150357_h = reg(7, "bedrock", new Block(Material.field_151576_e).func_149711_c(-1.0F).func_149752_b(6000000.0F));
@@ -43,7 +43,7 @@ public class Blocks {
         public IBlockState func_176203_a(int meta) { return func_176223_P().func_177226_a(LOG_VARIANT, BlockPlanks.EnumType.values()[meta & 3]); }
 
         public int func_176201_c(IBlockState state) { return ((BlockPlanks.EnumType) state.func_177229_b(LOG_VARIANT)).ordinal() & 3; }
-    });
+    }.func_149711_c(2.0F));
     public static final Block field_150321_G = reg(30, "web", new Block(Material.field_151569_G) {
         public boolean func_149662_c() { return false; }
     });

@@ -234,6 +234,7 @@ public abstract class World implements IBlockAccess {
 
     // ---- ray trace
 
+    /** The first block the ray hits; on a miss, with returnLastUncollidableBlock, the last empty block it entered (else null). */
     public MovingObjectPosition func_147447_a(Vec3 start, Vec3 end, boolean stopOnLiquid, boolean ignoreBlockWithoutBoundingBox, boolean returnLastUncollidableBlock) {
         double[] a = {start.field_72450_a, start.field_72448_b, start.field_72449_c};
         double[] d = {end.field_72450_a - a[0], end.field_72448_b - a[1], end.field_72449_c - a[2]};
@@ -246,6 +247,8 @@ public abstract class World implements IBlockAccess {
             tDelta[i] = step[i] == 0 ? Double.MAX_VALUE : Math.abs(1.0D / d[i]);
             tMax[i] = step[i] > 0 ? (c[i] + 1 - a[i]) / d[i] : (step[i] < 0 ? (a[i] - c[i]) / -d[i] : Double.MAX_VALUE);
         }
+        MovingObjectPosition miss = null;
+        EnumFacing entered = null;
         for (int n = 0; n < 1000; n++) {
             BlockPos pos = new BlockPos(c[0], c[1], c[2]);
             IBlockState s = func_180495_p(pos);
@@ -257,14 +260,17 @@ public abstract class World implements IBlockAccess {
                 b.func_180654_a(this, pos);
                 MovingObjectPosition hit = b.getBounds(pos).func_72327_a(start, end);
                 if (hit != null) return new MovingObjectPosition(hit.field_72307_f, hit.field_178784_b, pos);
+            } else if (n > 0) {
+                miss = new MovingObjectPosition(end, entered, pos);
             }
             if (c[0] == last[0] && c[1] == last[1] && c[2] == last[2]) break;
             int i = tMax[0] < tMax[1] ? (tMax[0] < tMax[2] ? 0 : 2) : (tMax[1] < tMax[2] ? 1 : 2);
             if (tMax[i] > 1.0D) break;
             c[i] += step[i];
             tMax[i] += tDelta[i];
+            entered = i == 0 ? (step[i] > 0 ? EnumFacing.WEST : EnumFacing.EAST) : i == 1 ? (step[i] > 0 ? EnumFacing.DOWN : EnumFacing.UP) : (step[i] > 0 ? EnumFacing.NORTH : EnumFacing.SOUTH);
         }
-        return null;
+        return returnLastUncollidableBlock ? miss : null;
     }
 
     private static int floor(double v) { return (int) Math.floor(v); }

@@ -48,4 +48,9 @@ public class Material {
     public boolean blocksMovement() { return blocksMovement; }
 
     public boolean isLiquid() { return liquid; }
+
+    /** Forge's isToolNotRequired: rock, iron, anvil, web and snow drop only for the right tool. */
+    public boolean isToolNotRequired() {
+        return this != field_151576_e && this != field_151573_f && this != field_151574_g && this != field_151569_G && this != field_151597_y && this != field_151596_z;
+    }
 }

@@ -146,10 +146,11 @@ public abstract class EntityPlayer extends EntityLivingBase {
         return super.func_70097_a(source, amount);
     }
 
-    /** A left-click hit with the held item: damage by the attack attribute, then the item's func_77644_a. */
+    /** A left-click hit with the held item: damage by the attack attribute plus the held item's attack modifier, then the item's func_77644_a. */
     public void func_71059_n(Entity target) {
         if (!target.func_70075_an() || target.func_85031_j(this)) return;
         float damage = (float) this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
+        if (func_70694_bm() != null) damage += func_70694_bm().func_77973_b().getAttackDamageBonus();
         if (damage <= 0.0F) return;
         if (target.func_70097_a(DamageSource.func_76365_a(this), damage)) {
             ItemStack stack = func_70694_bm();
