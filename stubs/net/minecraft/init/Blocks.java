@@ -3,6 +3,8 @@ package net.minecraft.init;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockCauldron;
+import net.minecraft.block.BlockCrops;
+import net.minecraft.item.Item;
 import net.minecraft.block.BlockPlanks;
 import net.minecraft.block.BlockStone;
 import net.minecraft.block.material.Material;
@@ -24,8 +26,8 @@ public class Blocks {
 
         public int func_149645_b() { return -1; }
     });
-    public static final Block field_150348_b = reg(1, "stone", new BlockStone());
-    public static final Block field_150346_d = reg(3, "dirt", new Block(Material.field_151578_c));
+    public static final Block field_150348_b = reg(1, "stone", new BlockStone().func_149711_c(1.5F));
+    public static final Block field_150346_d = reg(3, "dirt", new Block(Material.field_151578_c).func_149711_c(0.5F));
     public static final Block field_150347_e = reg(4, "cobblestone", new Block(Material.field_151576_e));
     public static final Block field_150344_f = reg(5, "planks", new BlockPlanks());
     public static final Block field_150357_h = reg(7, "bedrock", new Block(Material.field_151576_e).func_149711_c(-1.0F).func_149752_b(6000000.0F));
@@ -41,7 +43,7 @@ public class Blocks {
         public IBlockState func_176203_a(int meta) { return func_176223_P().func_177226_a(LOG_VARIANT, BlockPlanks.EnumType.values()[meta & 3]); }
 
         public int func_176201_c(IBlockState state) { return ((BlockPlanks.EnumType) state.func_177229_b(LOG_VARIANT)).ordinal() & 3; }
-    });
+    }.func_149711_c(2.0F));
     public static final Block field_150321_G = reg(30, "web", new Block(Material.field_151569_G) {
         public boolean func_149662_c() { return false; }
     });
@@ -53,6 +55,10 @@ public class Blocks {
     public static final Block field_150343_Z = reg(49, "obsidian", new Block(Material.field_151576_e).func_149711_c(50.0F).func_149752_b(2000.0F));
     public static final Block field_150474_ac = reg(52, "mob_spawner", new Block(Material.field_151576_e));
     public static final Block field_150484_ah = reg(57, "diamond_block", new Block(Material.field_151573_f));
+    public static final Block field_150480_ab = reg(51, "fire", new Block(Material.field_151581_o) {
+        public boolean func_149662_c() { return false; }
+    });
+    public static final Block field_150464_aj = reg(59, "wheat", new BlockCrops());
     public static final Block field_150458_ak = reg(60, "farmland", new Block(Material.field_151578_c));
     public static final Block field_150442_at = reg(69, "lever", new Block(Material.field_151594_q));
     public static final Block field_180407_aO = reg(85, "fence", new Block(Material.field_151575_d));
@@ -66,6 +72,16 @@ public class Blocks {
         public boolean func_149744_f() { return true; }
 
         public int func_180656_a(IBlockAccess worldIn, BlockPos pos, IBlockState state, EnumFacing side) { return 15; }
+    });
+    public static final Block field_150459_bM = reg(141, "carrots", new BlockCrops() {
+        protected Item func_149866_i() { return Items.field_151172_bF; }
+
+        protected Item func_149865_P() { return Items.field_151172_bF; }
+    });
+    public static final Block field_150469_bN = reg(142, "potatoes", new BlockCrops() {
+        protected Item func_149866_i() { return Items.field_151174_bG; }
+
+        protected Item func_149865_P() { return Items.field_151174_bG; }
     });
     public static final Block field_180405_aT = reg(192, "acacia_fence", new Block(Material.field_151575_d));
 

@@ -27,6 +27,7 @@ public class Material {
     public static final Material field_151572_C = new Material("gourd", true, true, false);
     public static final Material field_151567_E = new Material("portal", false, false, false);
     public static final Material field_151569_G = new Material("web", false, true, false);
+    public static final Material field_151581_o = new Material("fire", false, false, false);
     public static final Material field_175972_I = new Material("barrier", true, true, false);
 
     private final String name;
@@ -47,4 +48,9 @@ public class Material {
     public boolean blocksMovement() { return blocksMovement; }
 
     public boolean isLiquid() { return liquid; }
+
+    /** Forge's isToolNotRequired: rock, iron, anvil, web and snow drop only for the right tool. */
+    public boolean isToolNotRequired() {
+        return this != field_151576_e && this != field_151573_f && this != field_151574_g && this != field_151569_G && this != field_151597_y && this != field_151596_z;
+    }
 }

@@ -39,8 +39,7 @@ public class GameRegistry {
 
     public static Item registerItem(Item item, String name, String modId) {
         String full = modId + ":" + name;
-        if (items.containsKey(full)) throw new IllegalArgumentException("Item name " + full + " already registered");
-        if (itemNames.containsKey(item)) throw new IllegalArgumentException("Item " + item + " already registered as " + itemNames.get(item));
+        Item.register(item, full);
         items.put(full, item);
         itemNames.put(item, full);
         return item;
@@ -130,7 +129,7 @@ public class GameRegistry {
 
     private static ItemStack toStack(Object o, boolean shaped) {
         if (o instanceof ItemStack) return ((ItemStack) o).func_77946_l();
-        if (o instanceof Item) return new ItemStack((Item) o, 1, shaped ? 0 : 0);
+        if (o instanceof Item) return new ItemStack((Item) o, 1, 0);
         if (o instanceof Block) return new ItemStack((Block) o, 1, WILDCARD);
         throw new IllegalArgumentException("Invalid recipe ingredient " + o);
     }
