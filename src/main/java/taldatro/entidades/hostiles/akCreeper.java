@@ -83,7 +83,7 @@ public class akCreeper extends EntityMob implements IRangedAttackMob {
 			this.piel = (byte) (1 + this.field_70146_Z.nextInt(7));
 			this.onUpdateTick = this.field_70146_Z.nextInt(30);
 			if (this.func_70694_bm() == null) {
-				this.func_70062_b(0, demeUn.arma(22, 30, 1, 1));
+				this.func_70062_b(0, demeUn.arma(22, 25, 1, 1));
 				ItemStack chaleco = new ItemStack(TaldaTroItems.chalecoTacticoS, 1, 0);
 				util.writeToNBTitem(chaleco, demeUn.maletinInventario(20));
 				this.func_70062_b(3, chaleco);
