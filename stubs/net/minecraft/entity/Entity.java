@@ -23,7 +23,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityEvent;
 
 public abstract class Entity {
-    private static int nextEntityID;
+    private static int nextEntityID = 1;
     private int entityId = nextEntityID++;
     public World field_70170_p;
     public double field_70165_t, field_70163_u, field_70161_v;
