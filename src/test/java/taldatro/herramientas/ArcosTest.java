@@ -1,0 +1,156 @@
+package taldatro.herramientas;
+
+import static org.junit.Assert.*;
+import static taldatro.herramientas.Jugador.*;
+
+import java.nio.file.Files;
+
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.world.Explosion;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.Side;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.Start;
+import taldatro.items.TaldaTroItems;
+import taldatro.items.arcos.flechaMercenariaAcero_entity;
+import taldatro.items.arcos.flechaMercenariaExplosiva_entity;
+import taldatro.items.arcos.flechaMercenariaObsidiana_entity;
+import taldatro.items.arcos.flechaMercenariaVainilla_entity;
+
+/** Bows and crossbows, played on the client side (the crossbow's reload ends through the client's frames). */
+public class ArcosTest {
+    @BeforeClass
+    public static void load() throws Exception {
+        Start.load(Side.CLIENT, Files.createTempDirectory("run").toFile());
+    }
+
+    /** First right click nocks (the draw stops at once), the next draw and release shoots. */
+    private static void tensarYSoltar(ItemStack arco, int tension) {
+        Start.hold(arco);
+        World.spawned.clear();
+        usar(3);
+        assertFalse(hay(flechaMercenariaVainilla_entity.class));
+        usar(tension);
+    }
+
+    @Test
+    public void elArcoDisparaUnaFlechaDeAceroQueHiereAlMobYSeClavaEnElMuro() {
+        empezar(0);
+        poner(5, new ItemStack(TaldaTroItems.flechaMercenariaAcero, 10));
+        EntityZombie zombie = Start.spawn(new EntityZombie(Start.world), 0.5, 64, 6.5);
+        tensarYSoltar(new ItemStack(TaldaTroItems.arcoMercenario, 1, 1), 20);
+        assertEquals(9, cuantos(TaldaTroItems.flechaMercenariaAcero));
+        assertTrue(hay(flechaMercenariaAcero_entity.class));
+        correr(5);
+        assertTrue(Start.health(zombie) <= 10.0F);
+        zombie.func_70106_y();
+
+        muro(-1, 1, 62, 68, 10, Blocks.field_150348_b.func_176223_P());
+        tensarYSoltar(Start.player.func_70694_bm(), 20);
+        flechaMercenariaAcero_entity flecha = ultimo(flechaMercenariaAcero_entity.class);
+        correr(10);
+        assertFalse(flecha.field_70128_L);
+        assertEquals(9.5, flecha.field_70161_v, 0.5);
+        double z = flecha.field_70161_v;
+        correr(5);
+        assertEquals(z, flecha.field_70161_v, 1e-9);
+        assertEquals(8, cuantos(TaldaTroItems.flechaMercenariaAcero));
+    }
+
+    @Test
+    public void laFlechaExplosivaEstallaAlDarEnElMuro() {
+        empezar(20);
+        muro(19, 21, 62, 68, 8, Blocks.field_150348_b.func_176223_P());
+        poner(7, new ItemStack(TaldaTroItems.flechaMercenariaExplosiva, 2));
+        tensarYSoltar(new ItemStack(TaldaTroItems.arcoMercenario, 1, 1), 20);
+        assertTrue(hay(flechaMercenariaExplosiva_entity.class));
+        correr(10);
+        assertEquals(1, World.explosions.size());
+        Explosion e = World.explosions.get(0);
+        assertEquals(8, e.z, 1.0);
+        assertEquals(1, cuantos(TaldaTroItems.flechaMercenariaExplosiva));
+    }
+
+    @Test
+    public void laFlechaSaleDeLosBolsillosDelChalecoYSuVelocidadSigueLaTension() {
+        empezar(40);
+        ItemStack chaleco = new ItemStack(TaldaTroItems.chalecoCarcaj);
+        NBTTagList bolsillos = new NBTTagList();
+        NBTTagCompound slot = new NBTTagCompound();
+        slot.func_74774_a("Slot", (byte) 6);
+        new ItemStack(TaldaTroItems.flechaMercenariaObsidiana, 4).func_77955_b(slot);
+        bolsillos.func_74742_a(slot);
+        NBTTagCompound tag = new NBTTagCompound();
+        tag.func_74782_a("Items", bolsillos);
+        chaleco.func_77982_d(tag);
+        Start.player.field_71071_by.field_70460_b[2] = chaleco;
+
+        tensarYSoltar(new ItemStack(TaldaTroItems.arcoMercenarioDeMadera, 1, 1), 20);
+        double llena = velocidad(ultimo(flechaMercenariaObsidiana_entity.class));
+        tensarYSoltar(Start.player.func_70694_bm(), 10);
+        assertEquals(2.0, llena / velocidad(ultimo(flechaMercenariaObsidiana_entity.class)), 0.01);
+        ItemStack quedan = ItemStack.func_77949_a(Start.player.field_71071_by.field_70460_b[2].func_77978_p().func_150295_c("Items", 10).func_150305_b(0));
+        assertEquals(2, quedan.field_77994_a);
+    }
+
+    private static double velocidad(net.minecraft.entity.Entity f) {
+        return Math.sqrt(f.field_70159_w * f.field_70159_w + f.field_70181_x * f.field_70181_x + f.field_70179_y * f.field_70179_y);
+    }
+
+    @Test
+    public void sinFlechasElArcoNoDispara() {
+        empezar(60);
+        Start.hold(new ItemStack(TaldaTroItems.arcoMercenario, 1, 1));
+        usar(3);
+        usar(20);
+        assertFalse(hay(flechaMercenariaVainilla_entity.class));
+        assertFalse(Start.player.func_71039_bw());
+    }
+
+    @Test
+    public void laBallestaDisparaEnElTicTresRecargaYSeDescarga() {
+        empezar(80);
+        poner(5, new ItemStack(Items.field_151032_g, 10));
+        EntityZombie zombie = Start.spawn(new EntityZombie(Start.world), 80.5, 64, 6.5);
+        Start.hold(new ItemStack(TaldaTroItems.vallestaMercenaria, 1, 1));
+        usar(3);
+        correr(60);
+        assertEquals(9, cuantos(Items.field_151032_g));
+
+        Start.rightClick();
+        correr(3);
+        assertFalse(hay(flechaMercenariaVainilla_entity.class));
+        correr(1);
+        assertTrue(hay(flechaMercenariaVainilla_entity.class));
+        Start.release();
+        correr(5);
+        assertTrue(Start.health(zombie) < 20.0F);
+        correr(60);
+        assertEquals(8, cuantos(Items.field_151032_g));
+
+        Start.player.func_70095_a(true);
+        Start.swing();
+        correr(60);
+        assertEquals(9, cuantos(Items.field_151032_g));
+        World.spawned.clear();
+        Start.player.func_70095_a(false);
+        usar(5);
+        assertFalse(hay(flechaMercenariaVainilla_entity.class));
+    }
+
+    @Test
+    public void elArcoDeMaderaDeUnMercenarioVuelveASerElArcoDeMadera() {
+        empezar(100);
+        Start.hold(new ItemStack(TaldaTroItems.arcoMercenarioDeMadera_Dummy, 1, 1));
+        usar(5);
+        assertSame(TaldaTroItems.arcoMercenarioDeMadera, Start.player.func_70694_bm().func_77973_b());
+    }
+}
