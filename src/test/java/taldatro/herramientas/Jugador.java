@@ -66,6 +66,17 @@ final class Jugador {
         return false;
     }
 
+    /** Items dropped into the world (spawned EntityItems) of this item. */
+    static int caidos(Item item) {
+        int n = 0;
+        for (Object e : World.spawned)
+            if (e instanceof net.minecraft.entity.item.EntityItem) {
+                ItemStack s = ((net.minecraft.entity.item.EntityItem) e).func_92059_d();
+                if (s.func_77973_b() == item) n += s.field_77994_a;
+            }
+        return n;
+    }
+
     static <T> T ultimo(Class<T> c) {
         T t = null;
         for (Object e : World.spawned) if (c.isInstance(e)) t = c.cast(e);
