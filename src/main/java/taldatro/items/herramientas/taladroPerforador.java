@@ -87,8 +87,10 @@ public class taladroPerforador extends ItemBow {
 	    	
 	    	
 	    	accion = util.getInttag(pistola, "accion");	    	
+	    	// With charge, the aimed block is checked and, if drillable, accion 1 (drilling) is set.
 	    	if ((lmunicion > 0) & (!worldIn.field_72995_K) & (accion != 1))
 			{
+				esPerforable(playerIn, worldIn, pistola, 1);
 			}
 	    	
 	    	// The use always starts, even without charge; the charge checks happen per tick and on
@@ -305,14 +307,14 @@ public class taladroPerforador extends ItemBow {
         	tipocargador = 0;
         	tipodisparo = 0; 
         	municion     = 0; 
-        	lmunicion    = 0; 
+        	lmunicion    = util.getInttag(pistola, "lmunicion"); 
         	municionmaxima=0;
         	boolean stapp = util.getBooleantag(pistola, "stapp");
         	boolean reemplazar = util.getBooleantag(pistola, "reemplazar");
         	boolean perderTiempo = (false);
         	
-        	// lmunicion is still the local 0 at this point, so any pending replacement always
-        	// tries a reload first. A failed search sets perderTiempo.
+        	// A pending replacement reloads only while the tool is empty, so one reload takes one
+        	// flask. A failed search sets perderTiempo.
         	if(reemplazar)
         	if(lmunicion < 1)
     		{

@@ -1,0 +1,175 @@
+package taldatro.herramientas;
+
+import static org.junit.Assert.*;
+import static taldatro.herramientas.Jugador.*;
+
+import java.nio.file.Files;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.Side;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.Start;
+import taldatro.entidades.explosivas.agujero_entity;
+import taldatro.entidades.explosivas.c4_entity;
+import taldatro.items.TaldaTroItems;
+
+/** Drills, dynamite and C4, on the client side (the drills read the client's view and end reloads through its frames). */
+public class TaladrosTest {
+    @BeforeClass
+    public static void load() throws Exception {
+        Start.load(Side.CLIENT, Files.createTempDirectory("run").toFile());
+    }
+
+    private static boolean aire(int x, int y, int z) {
+        return Start.world.func_175623_d(new BlockPos(x, y, z));
+    }
+
+    private static void piedra(int x, int z) {
+        muro(x - 3, x + 3, 60, 70, z, Blocks.field_150348_b.func_176223_P());
+    }
+
+    @Test
+    public void elTaladroCambiaDeModoRecargaYRompeLosDosBloquesDelModo() {
+        empezar(0);
+        piedra(0, 2);
+        poner(4, new ItemStack(TaldaTroItems.suspensionderedstoneActivada));
+        ItemStack taladro = new ItemStack(TaldaTroItems.taladroMercenario);
+        Start.hold(taladro);
+        Start.player.func_70095_a(true);
+        Start.swing();
+        Start.swing();
+        Start.player.func_70095_a(false);
+        assertTrue(EntityPlayer.chatLines.get(1).endsWith("Modo Dos blockes"));
+
+        usar(5);
+        usar(30);
+        assertEquals(0, cuantos(TaldaTroItems.suspensionderedstoneActivada));
+        assertEquals(1, cuantos(Items.field_151069_bo));
+
+        usar(2);
+        assertFalse(aire(0, 65, 2));
+        usar(10);
+        assertFalse(Start.player.func_71039_bw());
+        assertTrue(aire(0, 65, 2));
+        assertTrue(aire(0, 64, 2));
+        assertFalse(aire(0, 66, 2));
+        assertFalse(aire(1, 65, 2));
+        assertEquals(2, caidos(Item.func_150898_a(Blocks.field_150348_b)));
+        assertEquals(254, taladro.func_77978_p().func_74762_e("municion"));
+        assertEquals(1, taladro.func_77952_i());
+    }
+
+    @Test
+    public void sinCombustibleOAnteMaderaElTaladroNoRompe() {
+        empezar(60);
+        Start.place(new BlockPos(60, 65, 2), Blocks.field_150364_r.func_176223_P());
+        ItemStack taladro = new ItemStack(TaldaTroItems.taladroMercenario);
+        Start.hold(taladro);
+        usar(5);
+        assertEquals("No hay suspencion de redstone activada para recargar este taladro", EntityPlayer.chatLines.get(0));
+        poner(4, new ItemStack(TaldaTroItems.suspensionderedstoneActivada));
+        usar(5);
+        usar(30);
+        usar(2);
+        usar(10);
+        assertFalse(aire(60, 65, 2));
+        assertEquals(256, taladro.func_77978_p().func_74762_e("municion"));
+    }
+
+    @Test
+    public void elPerforadorHaceUnAgujeroLaDinamitaLoCargaYLaRedstoneLoHaceEstallar() {
+        empezar(20);
+        piedra(20, 2);
+        piedra(20, 3);
+        piedra(20, 9);
+        poner(4, new ItemStack(TaldaTroItems.suspensionderedstoneActivada));
+        poner(5, new ItemStack(TaldaTroItems.suspensionderedstoneActivada));
+        Start.hold(new ItemStack(TaldaTroItems.taladroPerforador, 1, 1));
+        usar(3);
+        correr(40);
+        assertEquals(1, cuantos(TaldaTroItems.suspensionderedstoneActivada));
+        assertEquals(1, cuantos(Items.field_151069_bo));
+
+        usar(39);
+        assertFalse(hay(agujero_entity.class));
+        usar(45);
+        agujero_entity agujero = ultimo(agujero_entity.class);
+        assertNotNull(agujero);
+        assertEquals(2, agujero.getFacing());
+        assertEquals(2.0, agujero.field_70161_v, 1e-6);
+
+        correr(12);
+        poner(1, new ItemStack(TaldaTroItems.dinamita, 3));
+        Start.player.field_71071_by.field_70461_c = 1;
+        Start.rightClick();
+        Start.rightClick();
+        Start.rightClick();
+        assertEquals(2, agujero.getTipo());
+        assertEquals(1, cuantos(TaldaTroItems.dinamita));
+
+        Start.world.setPower(new BlockPos(20, 65, 1), 15);
+        correr(10);
+        assertFalse(aire(20, 65, 2));
+        correr(30);
+        assertTrue(agujero.field_70128_L);
+        assertEquals(1, World.explosions.size());
+        for (int z = 2; z <= 3; z++)
+            for (int x = 18; x <= 22; x++) for (int y = 63; y <= 67; y++) assertTrue(x + "," + y + "," + z, aire(x, y, z));
+        assertFalse(aire(17, 65, 2));
+        assertFalse(aire(20, 68, 2));
+        assertFalse(aire(20, 65, 9));
+    }
+
+    @Test
+    public void unAgujeroSinDinamitaNoEstalla() {
+        empezar(80);
+        piedra(80, 2);
+        poner(4, new ItemStack(TaldaTroItems.suspensionderedstoneActivada));
+        Start.hold(new ItemStack(TaldaTroItems.taladroPerforador, 1, 1));
+        usar(3);
+        correr(40);
+        usar(45);
+        agujero_entity agujero = ultimo(agujero_entity.class);
+        Start.world.setPower(new BlockPos(80, 65, 1), 15);
+        correr(40);
+        assertFalse(agujero.field_70128_L);
+        assertTrue(World.explosions.isEmpty());
+        assertFalse(aire(80, 65, 2));
+    }
+
+    @Test
+    public void laC4SePegaEnLaCaraYLaRedstoneLaHaceEstallarTrasSuRetardo() {
+        empezar(40);
+        piedra(40, 2);
+        piedra(40, 3);
+        piedra(40, 4);
+        piedra(40, 5);
+        Start.hold(new ItemStack(TaldaTroItems.c4, 3));
+        Start.rightClick();
+        correr(6);
+        Start.rightClick();
+        assertEquals(2, cuantos(TaldaTroItems.c4));
+        c4_entity c4 = ultimo(c4_entity.class);
+        assertEquals(2, c4.getFacing());
+
+        Start.world.setPower(new BlockPos(40, 65, 2), 15);
+        correr(15);
+        assertFalse(aire(40, 65, 2));
+        correr(15);
+        assertTrue(c4.field_70128_L);
+        for (int z = 2; z <= 3; z++)
+            for (int x = 39; x <= 41; x++) for (int y = 65; y <= 66; y++) assertTrue(x + "," + y + "," + z, aire(x, y, z));
+        assertFalse(aire(40, 64, 2));
+        assertFalse(aire(42, 65, 2));
+        assertFalse(aire(40, 65, 5));
+    }
+}
