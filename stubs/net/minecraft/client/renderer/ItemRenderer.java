@@ -6,11 +6,15 @@ import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.item.ItemStack;
 
-/** Draws held items; here it draws nothing. */
+/** Draws held items; here it draws nothing and records each stack drawn in an entity's hand. */
 public class ItemRenderer {
+    /** Every held item drawn, in order: the entity and its stack. */
+    public static final java.util.List<Object[]> drawnHeld = new java.util.ArrayList<Object[]>();
     private final Minecraft mc;
 
     public ItemRenderer(Minecraft mc) { this.mc = mc; }
 
-    public void func_178099_a(EntityLivingBase entity, ItemStack heldStack, ItemCameraTransforms.TransformType transform) { }
+    public void func_178099_a(EntityLivingBase entity, ItemStack heldStack, ItemCameraTransforms.TransformType transform) {
+        drawnHeld.add(new Object[] {entity, heldStack});
+    }
 }

@@ -646,8 +646,8 @@ public class zombieMercenario extends EntityZombie implements IRangedAttackMob {
 			List entidades = objetivo.getEntidadesObjetivo();
 			// Only the first entity found is hit, and only if it is within 3 blocks. Weapon damage
 			// from a tool replaces sword damage, because it is checked second.
-			if ((entidades.get(0) instanceof EntityLiving)) {
-				EntityLiving target = (EntityLiving) entidades.get(0);
+			if ((entidades.get(0) instanceof EntityLivingBase)) {
+				EntityLivingBase target = (EntityLivingBase) entidades.get(0);
 				ItemStack weapon = this.func_70694_bm();
 				float swordDamageDeal = 0.0F;
 				if (weapon != null) {
