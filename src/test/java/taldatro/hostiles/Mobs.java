@@ -11,6 +11,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import standin.Start;
 import taldatro.entidades.armasDisparables;
+import taldatro.entidades.fantasmaMercenario;
 import taldatro.entidades.hostiles.zombieMercenario;
 
 /** The steps these tests share: a load with the zombies' gun option, a fresh player, armed mobs, what the host recorded. */
@@ -27,9 +28,9 @@ final class Mobs {
         Start.load(side, run);
     }
 
-    /** The mobs of an earlier test gone; the player alive with full health at (x+0.5, 64, 0.5) looking south (+z); records cleared. */
+    /** The mobs of an earlier test gone (not the ghosts that fire the guns); the player alive with full health at (x+0.5, 64, 0.5) looking south (+z); records cleared. */
     static void empezar(int x) {
-        for (Entity e : new ArrayList<Entity>(Start.world.field_72996_f)) if (e != Start.player) e.func_70106_y();
+        for (Entity e : new ArrayList<Entity>(Start.world.field_72996_f)) if (e != Start.player && !(e instanceof fantasmaMercenario)) e.func_70106_y();
         Start.tick(1);
         EntityPlayerMP p = Start.player;
         p.field_70128_L = false;
@@ -64,9 +65,10 @@ final class Mobs {
         throw new AssertionError("no zombie took a gun or a bow");
     }
 
+    /** Entities spawned of exactly this class (the bullets extend one another). */
     static int spawned(Class<?> c) {
         int n = 0;
-        for (Entity e : World.spawned) if (c.isInstance(e)) n++;
+        for (Entity e : World.spawned) if (e.getClass() == c) n++;
         return n;
     }
 
