@@ -76,8 +76,8 @@ public class AkCreeperTest {
 
     @Test
     public void unTiroAlCuerpoNoLoHaceEstallar() {
-        int[] r = disparar(10.0F, 60);
-        assertTrue("hurt " + r[0], r[0] > 55);
+        int[] r = disparar(10.0F, 100);
+        assertTrue("hurt " + r[0], r[0] > 90);
         assertEquals(0, r[1]);
     }
 }

@@ -11,7 +11,6 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import standin.Start;
 import taldatro.entidades.armasDisparables;
-import taldatro.entidades.fantasmaMercenario;
 import taldatro.entidades.hostiles.zombieMercenario;
 
 /** The steps these tests share: a load with the zombies' gun option, a fresh player, armed mobs, what the host recorded. */
@@ -28,9 +27,9 @@ final class Mobs {
         Start.load(side, run);
     }
 
-    /** The mobs of an earlier test gone (not the ghosts that fire the guns); the player alive with full health at (x+0.5, 64, 0.5) looking south (+z); records cleared. */
+    /** The mobs, bullets and gun ghosts of an earlier test gone; the player alive with full health at (x+0.5, 64, 0.5) looking south (+z); records cleared. */
     static void empezar(int x) {
-        for (Entity e : new ArrayList<Entity>(Start.world.field_72996_f)) if (e != Start.player && !(e instanceof fantasmaMercenario)) e.func_70106_y();
+        for (Entity e : new ArrayList<Entity>(Start.world.field_72996_f)) if (e != Start.player) e.func_70106_y();
         Start.tick(1);
         EntityPlayerMP p = Start.player;
         p.field_70128_L = false;
