@@ -234,18 +234,20 @@ public final class Start {
     }
 
     /**
-     * Left click held on a block until it breaks: it drops only when the player can harvest it, and the
-     * held item wears. Returns the ticks the dig took, hardness times 30 (harvested) or 100 over the held
+     * Left click held on a block until it breaks: it drops only when the player can harvest it, the
+     * block is told it was destroyed by a player (func_176206_d), and the held item wears. Returns the ticks the dig took, hardness times 30 (harvested) or 100 over the held
      * item's speed on the block; -1 for an unbreakable block.
      */
     public static int breakBlock(BlockPos pos) {
-        Block block = world.func_180495_p(pos).func_177230_c();
+        IBlockState state = world.func_180495_p(pos);
+        Block block = state.func_177230_c();
         float hardness = block.func_176195_g(world, pos);
         if (hardness < 0) return -1;
         ItemStack held = player.func_70694_bm();
         boolean harvest = block.canHarvestBlock(world, pos, player);
         float speed = held == null ? 1.0F : held.func_77973_b().getStrVsBlock(held, block);
         world.func_175655_b(pos, harvest);
+        block.func_176206_d(world, pos, state);
         if (held != null) {
             held.func_77973_b().onBlockDestroyed(held, world, block, pos, player);
             if (held.field_77994_a <= 0) hold(null);
