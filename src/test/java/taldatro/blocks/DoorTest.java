@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockDoor;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
@@ -19,9 +20,11 @@ import org.junit.Test;
 
 import standin.Start;
 import taldatro.blocks.multitextura.puertas.puerta3x3t00;
+import taldatro.blocks.multitextura.puertas.verticalTrapdoorM00;
 import taldatro.items.TaldaTroItems;
 
-/** The 3x3 door: placed from its item on a floor, opened and closed by clicks and by redstone, broken back into its item. */
+/** The 3x3 door (placed from its item on a floor, opened and closed by clicks and by redstone, broken back
+ *  into its item) and the vertical trapdoor pair. */
 public class DoorTest {
     @BeforeClass
     public static void load() throws Exception {
@@ -118,5 +121,26 @@ public class DoorTest {
         Start.rightClick();
         assertTrue(Start.world.func_175623_d(Play.pos(20, 66, 3)));
         assertEquals(2, Start.player.func_70694_bm().field_77994_a);
+    }
+
+    @Test
+    public void twoVerticalTrapdoorsSideBySidePairAndOpenTogether() {
+        BlockPos a = Play.pos(30, 64, 3), b = a.func_177974_f();
+        Start.place(a.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+        Start.place(b.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+        Play.look(30.5, 64, 0.5, 30.5, 64, 3);
+        Start.hold(new ItemStack(TaldaTroBlocks.verticalTrapdoorM00, 2));
+        Start.useOnBlock(b.func_177977_b(), EnumFacing.UP);
+        Start.useOnBlock(a.func_177977_b(), EnumFacing.UP);
+        assertNull(Start.player.func_70694_bm());
+        assertEquals(BlockDoor.EnumHingePosition.RIGHT, at(a).func_177229_b(verticalTrapdoorM00.HINGE));
+        assertEquals(BlockDoor.EnumHingePosition.LEFT, at(b).func_177229_b(verticalTrapdoorM00.HINGE));
+        assertEquals(EnumFacing.NORTH, at(b).func_177229_b(verticalTrapdoorM00.FACING));
+        Start.useOnBlock(b, EnumFacing.NORTH);
+        assertEquals(Boolean.TRUE, at(a).func_177229_b(verticalTrapdoorM00.OPEN));
+        assertEquals(Boolean.TRUE, at(b).func_177229_b(verticalTrapdoorM00.OPEN));
+        Start.useOnBlock(a, EnumFacing.NORTH);
+        assertEquals(Boolean.FALSE, at(a).func_177229_b(verticalTrapdoorM00.OPEN));
+        assertEquals(Boolean.FALSE, at(b).func_177229_b(verticalTrapdoorM00.OPEN));
     }
 }
