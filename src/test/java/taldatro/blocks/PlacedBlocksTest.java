@@ -1,0 +1,145 @@
+package taldatro.blocks;
+
+import static org.junit.Assert.*;
+
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.block.Block;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.world.Explosion;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.Side;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.Start;
+import taldatro.blocks.multitextura.slab.slabRoble00;
+import taldatro.items.TaldaTroItems;
+
+/** Blocks placed from their items: slabs take a facing, targets and portcullis follow redstone, the barrel explodes. */
+public class PlacedBlocksTest {
+    @BeforeClass
+    public static void load() throws Exception {
+        Start.load(Side.SERVER, Files.createTempDirectory("run").toFile());
+    }
+
+    static Block at(BlockPos p) { return Start.world.func_180495_p(p).func_177230_c(); }
+
+    static void stone(BlockPos p) { Start.place(p, Blocks.field_150348_b.func_176223_P()); }
+
+    /** The player at (x, y, z) looks at the middle of the given face of the block at p and uses a stack of the block on it. */
+    static BlockPos placeOn(Block block, BlockPos p, EnumFacing face, double x, double y, double z) {
+        BlockPos n = p.func_177972_a(face);
+        Play.look(x, y, z, (p.func_177958_n() + n.func_177958_n()) / 2.0 + 0.5, (p.func_177956_o() + n.func_177956_o()) / 2.0 + 0.5, (p.func_177952_p() + n.func_177952_p()) / 2.0 + 0.5);
+        Start.hold(new ItemStack(block, 1));
+        assertTrue(Start.useOnBlock(p, face));
+        return p.func_177972_a(face);
+    }
+
+    @Test
+    public void slabsTakeTheFacingOfTheWallFloorOrCeilingTheyArePlacedAgainst() {
+        BlockPos wall = Play.pos(0, 64, 5), floor = Play.pos(4, 62, 1), ceiling = Play.pos(8, 67, 1);
+        stone(wall);
+        stone(floor);
+        stone(ceiling);
+        BlockPos a = placeOn(TaldaTroBlocks.slabRoble00, wall, EnumFacing.NORTH, 0.5, 64, 0.5);
+        BlockPos b = placeOn(TaldaTroBlocks.slabAbedul00, floor, EnumFacing.UP, 3.5, 64, 0.5);
+        BlockPos c = placeOn(TaldaTroBlocks.slabAcacia00, ceiling, EnumFacing.DOWN, 7.5, 64, 0.5);
+        assertEquals(EnumFacing.NORTH, Start.world.func_180495_p(a).func_177229_b(slabRoble00.FACING));
+        assertEquals(EnumFacing.UP, Start.world.func_180495_p(b).func_177229_b(slabRoble00.FACING));
+        assertEquals(EnumFacing.DOWN, Start.world.func_180495_p(c).func_177229_b(slabRoble00.FACING));
+        assertEquals(5.0, at(a).func_180640_a(Start.world, a, Start.world.func_180495_p(a)).field_72334_f, 1e-6);
+        assertEquals(63.0, at(b).func_180640_a(Start.world, b, Start.world.func_180495_p(b)).field_72338_b, 1e-6);
+        assertEquals(67.0, at(c).func_180640_a(Start.world, c, Start.world.func_180495_p(c)).field_72337_e, 1e-6);
+    }
+
+    @Test
+    public void powerUnderAZombieTargetRaisesItsFigureAndLosingItLowersIt() {
+        BlockPos ground = Play.pos(20, 63, 3);
+        stone(ground);
+        BlockPos t = placeOn(TaldaTroItems.blancoZombye, ground, EnumFacing.UP, 20.5, 64, 0.5);
+        Start.world.setPower(ground, 15);
+        assertSame(TaldaTroItems.blancoZombye00, at(t.func_177984_a()));
+        assertSame(TaldaTroItems.blancoZombye01, at(t.func_177981_b(2)));
+        assertEquals(Start.world.func_180495_p(t).func_177229_b(slabRoble00.FACING), Start.world.func_180495_p(t.func_177981_b(2)).func_177229_b(slabRoble00.FACING));
+        Start.world.setPower(ground, 0);
+        assertTrue(Start.world.func_175623_d(t.func_177984_a()));
+        assertTrue(Start.world.func_175623_d(t.func_177981_b(2)));
+    }
+
+    @Test
+    public void theRandomTargetShowsOneOfThreeFiguresByClickAndTogglesOnPoweredTicks() {
+        BlockPos ground = Play.pos(24, 63, 3);
+        stone(ground);
+        BlockPos t = placeOn(TaldaTroItems.blancoRandom, ground, EnumFacing.UP, 24.5, 64, 0.5);
+        Start.hold(null);
+        Set<Block> shown = new HashSet<Block>();
+        for (int i = 0; i < 60; i++) {
+            Start.useOnBlock(t, EnumFacing.NORTH);
+            Block low = at(t.func_177984_a()), high = at(t.func_177981_b(2));
+            assertTrue(low + " " + high, low == TaldaTroItems.blancoZombye00 && high == TaldaTroItems.blancoZombye01
+                    || low == TaldaTroItems.blancoNinoRata00 && high == TaldaTroItems.blancoNinoRata01
+                    || low == TaldaTroItems.blancoAldeano00 && high == TaldaTroItems.blancoAldeano01);
+            shown.add(low);
+            Start.useOnBlock(t, EnumFacing.NORTH);
+            assertTrue(Start.world.func_175623_d(t.func_177984_a()));
+        }
+        assertEquals(3, shown.size());
+        Start.world.randomTick(t);
+        assertTrue(Start.world.func_175623_d(t.func_177984_a()));
+        Start.world.setPower(ground, 15);
+        Start.world.randomTick(t);
+        assertFalse(Start.world.func_175623_d(t.func_177984_a()));
+        Start.world.randomTick(t);
+        assertTrue(Start.world.func_175623_d(t.func_177984_a()));
+    }
+
+    /** Unpowered the portcullis lets down a 3 wide, 4 tall grate below it; powered it raises all but the top row. */
+    @Test
+    public void portcullisBlocksFillTheirBarsUnpoweredAndClearThemPowered() {
+        for (int k = 0; k < 2; k++) {
+            Block reja = k == 0 ? TaldaTroItems.reja00 : TaldaTroItems.reja01;
+            Block bar = k == 0 ? Blocks.field_180407_aO : TaldaTroItems.blancoReja01;
+            BlockPos wall = Play.pos(40 + 10 * k, 68, 6);
+            stone(wall);
+            BlockPos r = placeOn(reja, wall, EnumFacing.NORTH, 40.5 + 10 * k, 66, 0.5);
+            BlockPos lever = r.func_177984_a();
+            Start.world.setPower(lever, 15);
+            Start.world.setPower(lever, 0);
+            for (int dx = -1; dx <= 1; dx++) for (int dy = 1; dy <= 4; dy++) assertSame(bar, at(r.func_177982_a(dx, -dy, 0)));
+            Start.world.setPower(lever, 15);
+            for (int dx = -1; dx <= 1; dx++) {
+                assertSame(bar, at(r.func_177982_a(dx, -1, 0)));
+                for (int dy = 2; dy <= 4; dy++) assertTrue(Start.world.func_175623_d(r.func_177982_a(dx, -dy, 0)));
+            }
+            Start.world.setPower(lever, 0);
+            assertSame(bar, at(r.func_177982_a(1, -4, 0)));
+        }
+    }
+
+    @Test
+    public void thePoweredBarrelExplodes() {
+        BlockPos ground = Play.pos(80, 63, 3);
+        stone(ground);
+        BlockPos b = placeOn(TaldaTroBlocks.barrilExplosivo, ground, EnumFacing.UP, 80.5, 64, 0.5);
+        assertSame(TaldaTroBlocks.barrilExplosivo, at(b));
+        int before = World.explosions.size();
+        Start.world.setPower(b.func_177974_f(), 15);
+        assertEquals(before + 1, World.explosions.size());
+        Explosion e = World.explosions.get(before);
+        assertEquals(80.5 + 64.5 + 3.5, e.x + e.y + e.z, 1e-6);
+        assertEquals(64.5, e.y, 1e-6);
+        assertEquals(4.0F, e.size, 0F);
+        assertTrue(Start.world.func_175623_d(b));
+        Start.world.setPower(b.func_177974_f(), 0);
+        Start.world.setPower(Play.pos(90, 64, 3), 15);
+        Start.place(Play.pos(90, 64, 3), TaldaTroBlocks.barrilExplosivo.func_176223_P());
+        assertEquals(before + 2, World.explosions.size());
+    }
+}
