@@ -133,8 +133,9 @@ public class PlacedBlocksTest {
         Start.world.setPower(b.func_177974_f(), 15);
         assertEquals(before + 1, World.explosions.size());
         Explosion e = World.explosions.get(before);
-        assertEquals(80.5 + 64.5 + 3.5, e.x + e.y + e.z, 1e-6);
+        assertEquals(80.5, e.x, 1e-6);
         assertEquals(64.5, e.y, 1e-6);
+        assertEquals(3.5, e.z, 1e-6);
         assertEquals(4.0F, e.size, 0F);
         assertTrue(Start.world.func_175623_d(b));
         Start.world.setPower(b.func_177974_f(), 0);
