@@ -8,8 +8,10 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
@@ -21,12 +23,14 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.BiomeGenBase;
+import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
@@ -161,6 +165,23 @@ public final class Start {
             world.tick();
             FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
         }
+    }
+
+    private static final Set<Long> laidChunks = new HashSet<Long>();
+    private static final IChunkProvider CHUNKS = new IChunkProvider() { };
+
+    /** The host's chunk generation: flat ground (stone from y 56, dirt from y 60 to 63, only where there is air)
+     *  under the chunk and the chunks around it, then the chunk is populated as the game does once its
+     *  neighbours exist: every registered world generator runs for it. */
+    public static void generateChunk(int cx, int cz) {
+        for (int i = -1; i <= 1; i++) for (int j = -1; j <= 1; j++) {
+            if (!laidChunks.add(Long.valueOf(((long) (cx + i) << 32) | ((cz + j) & 0xffffffffL)))) continue;
+            for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++) for (int y = 56; y < 64; y++) {
+                BlockPos p = new BlockPos((cx + i) * 16 + x, y, (cz + j) * 16 + z);
+                if (world.func_175623_d(p)) world.func_180501_a(p, (y < 60 ? Blocks.field_150348_b : Blocks.field_150346_d).func_176223_P(), 2);
+            }
+        }
+        GameRegistry.generateWorld(cx, cz, world, CHUNKS, CHUNKS);
     }
 
     /** A client frame (between a render tick's START and END on the FML bus): the HUD overlay, the held
