@@ -20,7 +20,9 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
@@ -256,6 +258,38 @@ public final class Start {
     /** openGui as the server does it: the container for the player, the screen for the client. */
     public static GuiScreen screen() {
         return Minecraft.func_71410_x().field_71462_r;
+    }
+
+    /** A click on a slot of the open container (shift: a shift-click), as the server handles the client's click. */
+    public static ItemStack clickSlot(int slot, int button, boolean shift) {
+        Container c = player.field_71070_bA;
+        ItemStack r = c.func_75144_a(slot, button, shift ? 1 : 0, player);
+        c.func_75142_b();
+        return r;
+    }
+
+    /** A click on the open screen's button with this id; false when there is none. */
+    public static boolean clickButton(int id) throws java.io.IOException {
+        return screen().hostClickButton(id);
+    }
+
+    /** Closing the screen: the client's screen goes, the server's container gets func_75134_a. */
+    public static void closeScreen() {
+        Minecraft.func_71410_x().func_147108_a(null);
+        if (player.field_71070_bA != null) player.field_71070_bA.func_75134_a(player);
+        player.func_71053_j();
+    }
+
+    /** The entity written and read back, as when its chunk is saved and loaded: a new one of its class reads the tag. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Entity> T reload(T e) throws Exception {
+        NBTTagCompound tag = new NBTTagCompound();
+        e.func_70109_d(tag);
+        world.field_72996_f.remove(e);
+        T n = (T) e.getClass().getConstructor(World.class).newInstance(world);
+        n.func_70020_e(tag);
+        world.func_72838_d(n);
+        return n;
     }
 
     public static ItemStack craft(ItemStack... grid) {
