@@ -5,6 +5,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
 import net.minecraftforge.fml.relauncher.Side;
@@ -21,9 +22,10 @@ final class Aldea {
     }
 
     static void cargar(Side side, File run) throws Exception {
+        // A world where a thousand entities came first: the ids of the player and the mobs stay clear of the small
+        // numbers the mod keeps as marks (owner 0: none yet, 2: villagers').
+        for (int i = 0; i < 1000; i++) new EntityItem(null);
         Start.load(side, run);
-        // A world where other entities came first, so the player's id is not 0 (the mod reads 0 as "no owner yet").
-        Start.player.func_145769_d(1000);
         for (int x = -12; x <= 12; x++)
             for (int z = -12; z <= 12; z++) Start.place(new BlockPos(x, 63, z), Blocks.field_150348_b.func_176223_P());
     }

@@ -78,7 +78,7 @@ public class ContratoTest {
         aldeanoMercenario m = (aldeanoMercenario) nuevos.get(0);
         NBTTagCompound data = m.getEntityData();
         assertEquals(Start.player.func_110124_au().toString(), data.func_74779_i("OwnerUUID"));
-        assertEquals(1000, data.func_74762_e("OwnerID"));
+        assertEquals(Start.player.func_145782_y(), data.func_74762_e("OwnerID"));
         assertTrue(data.func_74767_n("hasStS"));
         ItemStack resto = ((EntityItem) nuevos.get(1)).func_92059_d();
         assertEquals(Item.func_150898_a(Blocks.field_150346_d), resto.func_77973_b());
@@ -104,7 +104,7 @@ public class ContratoTest {
         Start.rightClick();
         Start.tick(20);
         assertEquals(Start.player.func_110124_au().toString(), m.getEntityData().func_74779_i("OwnerUUID"));
-        assertEquals(1000, util.getEntityOwnerID(m));
+        assertEquals(Start.player.func_145782_y(), util.getEntityOwnerID(m));
         assertTrue(m.getEntityData().func_74767_n("hasStS"));
     }
 
@@ -175,7 +175,7 @@ public class ContratoTest {
         assertEquals(Items.field_151032_g, bolsillos[6].func_77973_b());
         assertEquals(40, bolsillos[6].field_77994_a);
         assertEquals(Start.player.func_110124_au().toString(), l.getEntityData().func_74779_i("OwnerUUID"));
-        assertEquals(1000, util.getEntityOwnerID(l));
+        assertEquals(Start.player.func_145782_y(), util.getEntityOwnerID(l));
         assertTrue(l.getEntityData().func_74767_n("hasStS"));
     }
 }
