@@ -14,6 +14,7 @@ import java.util.Map;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
@@ -260,11 +261,21 @@ public final class Start {
         return Minecraft.func_71410_x().field_71462_r;
     }
 
-    /** A click on a slot of the open container (shift: a shift-click), as the server handles the client's click. */
+    /**
+     * A click on a slot of the open container (shift: a shift-click), as the server handles the client's click; then
+     * each slot of the client screen's container that differs gets the server's stack, as the changes reach the client.
+     */
     public static ItemStack clickSlot(int slot, int button, boolean shift) {
         Container c = player.field_71070_bA;
         ItemStack r = c.func_75144_a(slot, button, shift ? 1 : 0, player);
         c.func_75142_b();
+        if (screen() instanceof GuiContainer) {
+            Container client = ((GuiContainer) screen()).field_147002_h;
+            for (int i = 0; i < c.field_75151_b.size() && i < client.field_75151_b.size(); i++) {
+                ItemStack s = c.field_75151_b.get(i).func_75211_c();
+                if (!ItemStack.func_77989_b(s, client.field_75151_b.get(i).func_75211_c())) client.field_75151_b.get(i).func_75215_d(s);
+            }
+        }
         return r;
     }
 
