@@ -11,7 +11,7 @@ import net.minecraft.util.BlockPos;
 import net.minecraftforge.fml.relauncher.Side;
 import standin.Start;
 
-/** Shared setup of the villager tests: the mod loaded once per class on a stone floor, emptied between tests. */
+/** Shared setup of the villager tests: the mod loaded once per class; each test starts on a bare stone floor. */
 final class Aldea {
     private Aldea() { }
 
@@ -26,15 +26,15 @@ final class Aldea {
         // numbers the mod keeps as marks (owner 0: none yet, 2: villagers').
         for (int i = 0; i < 1000; i++) new EntityItem(null);
         Start.load(side, run);
-        for (int x = -12; x <= 12; x++)
-            for (int z = -12; z <= 12; z++) Start.place(new BlockPos(x, 63, z), Blocks.field_150348_b.func_176223_P());
     }
 
-    /** Everything but the player and the floor leaves the world; the player stands at the origin looking south (+z) with empty hands. */
+    /** Everything but the player leaves the world, a stone floor is laid at y 63; the player stands at the origin looking south (+z) with empty hands. */
     static void limpiar() {
         Start.closeScreen();
         for (Entity e : new ArrayList<Entity>(Start.world.field_72996_f)) if (e != Start.player) Start.world.field_72996_f.remove(e);
-        for (BlockPos p : new ArrayList<BlockPos>(Start.world.getBlocks().keySet())) if (p.func_177956_o() != 63) Start.world.func_175698_g(p);
+        for (BlockPos p : new ArrayList<BlockPos>(Start.world.getBlocks().keySet())) Start.world.func_175698_g(p);
+        for (int x = -12; x <= 12; x++)
+            for (int z = -12; z <= 12; z++) Start.place(new BlockPos(x, 63, z), Blocks.field_150348_b.func_176223_P());
         Start.player.field_71071_by.func_174888_l();
         Start.player.field_71071_by.field_70461_c = 0;
         Start.player.func_71041_bz();
