@@ -97,6 +97,10 @@ public class Blocks {
     }
 
     // --- needed by the stand-in itself
+    /** Glass, for a player to place (the mod tests its material only). */
+    public static final Block field_150359_w = reg(20, "glass", new Block(Material.field_151592_s) {
+        public boolean func_149662_c() { return false; }
+    });
     public enum EnumLogAxis {
         Y, X, Z, NONE;
 
