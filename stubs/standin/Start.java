@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
@@ -39,6 +40,7 @@ import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
@@ -153,17 +155,22 @@ public final class Start {
 
     // ---- the game loop
 
-    /** n world ticks: every entity's update (the player's runs its inventory and item in use), then the world's. */
+    /** n world ticks: every entity's update (the player's runs its inventory and item in use), then the world's;
+     *  each between a server tick's START and END on the FML bus. */
     public static void tick(int n) {
         for (int i = 0; i < n; i++) {
+            FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
             for (Entity e : new ArrayList<Entity>(world.field_72996_f)) if (!e.field_70128_L) e.func_70071_h_();
             world.tick();
+            FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
         }
     }
 
-    /** A client frame: the HUD overlay, the held item's model, every entity's renderer, the open screen. */
+    /** A client frame (between a render tick's START and END on the FML bus): the HUD overlay, the held
+     *  item's model, every entity's renderer, the open screen. */
     public static void frame() {
         Minecraft mc = Minecraft.func_71410_x();
+        FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 1.0F));
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(1.0F, new net.minecraft.client.gui.ScaledResolution(mc, mc.field_71440_d, mc.field_71443_c)));
         ItemStack held = player.func_70694_bm();
         if (held != null) held.func_77973_b().getModel(held, player, player.func_71052_bv());
@@ -175,6 +182,7 @@ public final class Start {
             }
         }
         if (mc.field_71462_r != null) mc.field_71462_r.func_73863_a(0, 0, 1.0F);
+        FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 1.0F));
         Display.processMessages();
     }
 
@@ -228,10 +236,24 @@ public final class Start {
         world.func_175656_a(pos, state);
     }
 
-    public static void breakBlock(BlockPos pos) {
-        IBlockState state = world.func_180495_p(pos);
-        state.func_177230_c().func_180663_b(world, pos, state);
-        world.func_175698_g(pos);
+    /**
+     * Left click held on a block until it breaks: it drops only when the player can harvest it, and the
+     * held item wears. Returns the ticks the dig took, hardness times 30 (harvested) or 100 over the held
+     * item's speed on the block; -1 for an unbreakable block.
+     */
+    public static int breakBlock(BlockPos pos) {
+        Block block = world.func_180495_p(pos).func_177230_c();
+        float hardness = block.func_176195_g(world, pos);
+        if (hardness < 0) return -1;
+        ItemStack held = player.func_70694_bm();
+        boolean harvest = block.canHarvestBlock(world, pos, player);
+        float speed = held == null ? 1.0F : held.func_77973_b().getStrVsBlock(held, block);
+        world.func_175655_b(pos, harvest);
+        if (held != null) {
+            held.func_77973_b().onBlockDestroyed(held, world, block, pos, player);
+            if (held.field_77994_a <= 0) hold(null);
+        }
+        return (int) Math.ceil(hardness * (harvest ? 30 : 100) / speed);
     }
 
     /** A key press: the binding is pressed and KeyInputEvent goes out on the FML bus. */
@@ -303,8 +325,11 @@ public final class Start {
         return n;
     }
 
+    /** The output of the recipe the grid matches, as the player takes it (the item's func_77622_d). */
     public static ItemStack craft(ItemStack... grid) {
-        return GameRegistry.findMatchingRecipe(grid, grid.length == 4 ? 2 : 3);
+        ItemStack out = GameRegistry.findMatchingRecipe(grid, grid.length == 4 ? 2 : 3);
+        if (out != null) out.func_77973_b().func_77622_d(out, world, player);
+        return out;
     }
 
     public static ItemStack smelt(ItemStack in) {
