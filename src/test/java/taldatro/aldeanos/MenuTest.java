@@ -98,13 +98,13 @@ public class MenuTest {
         assertFalse(((guiMenuMercenario02) Start.screen()).getAllye());
 
         Start.clickSlot(0, 0, false);
+        assertNull(abierto().held);
         Start.clickSlot(0, 0, true);
         Start.clickSlot(5 + 27 + 1, 0, false);
-        Start.clickSlot(1, 0, false);
-        Start.closeScreen();
+        Start.clickSlot(0, 0, false);
+        assertEquals(Items.field_151032_g, abierto().held.func_77973_b());
         assertEquals(Items.field_151048_u, m.func_70694_bm().func_77973_b());
-        assertNull(m.func_71124_b(4));
-        assertEquals(Items.field_151048_u, m.func_70694_bm().func_77973_b());
+        assertNull(inv(8));
     }
 
     @Test
