@@ -23,7 +23,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityEvent;
 
 public abstract class Entity {
-    private static int nextEntityID = 1;
+    /** Ids start past the small numbers, as in a world whose first entities were loaded before the player. */
+    private static int nextEntityID = 1000;
     private int entityId = nextEntityID++;
     public World field_70170_p;
     public double field_70165_t, field_70163_u, field_70161_v;

@@ -5,7 +5,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
 import net.minecraftforge.fml.relauncher.Side;
@@ -22,9 +21,6 @@ final class Aldea {
     }
 
     static void cargar(Side side, File run) throws Exception {
-        // A world where a thousand entities came first: the ids of the player and the mobs stay clear of the small
-        // numbers the mod keeps as marks (owner 0: none yet, 2: villagers').
-        for (int i = 0; i < 1000; i++) new EntityItem(null);
         Start.load(side, run);
     }
 
