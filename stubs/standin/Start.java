@@ -17,6 +17,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
@@ -24,7 +25,9 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
@@ -301,6 +304,48 @@ public final class Start {
     /** openGui as the server does it: the container for the player, the screen for the client. */
     public static GuiScreen screen() {
         return Minecraft.func_71410_x().field_71462_r;
+    }
+
+    /**
+     * A click on a slot of the open container (shift: a shift-click), as the server handles the client's click; then
+     * each slot of the client screen's container that differs gets the server's stack, as the changes reach the client.
+     */
+    public static ItemStack clickSlot(int slot, int button, boolean shift) {
+        Container c = player.field_71070_bA;
+        ItemStack r = c.func_75144_a(slot, button, shift ? 1 : 0, player);
+        c.func_75142_b();
+        if (screen() instanceof GuiContainer) {
+            Container client = ((GuiContainer) screen()).field_147002_h;
+            for (int i = 0; i < c.field_75151_b.size() && i < client.field_75151_b.size(); i++) {
+                ItemStack s = c.field_75151_b.get(i).func_75211_c();
+                if (!ItemStack.func_77989_b(s, client.field_75151_b.get(i).func_75211_c())) client.field_75151_b.get(i).func_75215_d(s);
+            }
+        }
+        return r;
+    }
+
+    /** A click on the open screen's button with this id; false when there is none. */
+    public static boolean clickButton(int id) throws java.io.IOException {
+        return screen().hostClickButton(id);
+    }
+
+    /** Closing the screen: the client's screen goes, the server's container gets func_75134_a. */
+    public static void closeScreen() {
+        Minecraft.func_71410_x().func_147108_a(null);
+        if (player.field_71070_bA != null) player.field_71070_bA.func_75134_a(player);
+        player.func_71053_j();
+    }
+
+    /** The entity written and read back, as when its chunk is saved and loaded: a new one of its class reads the tag. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Entity> T reload(T e) throws Exception {
+        NBTTagCompound tag = new NBTTagCompound();
+        e.func_70109_d(tag);
+        world.field_72996_f.remove(e);
+        T n = (T) e.getClass().getConstructor(World.class).newInstance(world);
+        n.func_70020_e(tag);
+        world.func_72838_d(n);
+        return n;
     }
 
     /** The output of the recipe the grid matches, as the player takes it (the item's func_77622_d). */
