@@ -259,8 +259,9 @@ public final class Start {
 
     /**
      * Left click held on a block until it breaks: it drops only when the player can harvest it, the
-     * block is told it was destroyed by a player (func_176206_d), and the held item wears. Returns the ticks the dig took, hardness times 30 (harvested) or 100 over the held
-     * item's speed on the block; -1 for an unbreakable block.
+     * block is told it was destroyed by a player (func_176206_d), and the held item wears. Returns the
+     * ticks the dig took, hardness times 30 (harvested) or 100 over the held item's speed on the block;
+     * -1 for an unbreakable block.
      */
     public static int breakBlock(BlockPos pos) {
         IBlockState state = world.func_180495_p(pos);
