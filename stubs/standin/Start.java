@@ -8,25 +8,32 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.BiomeGenBase;
+import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
@@ -163,6 +170,23 @@ public final class Start {
         }
     }
 
+    private static final Set<Long> laidChunks = new HashSet<Long>();
+    private static final IChunkProvider CHUNKS = new IChunkProvider() { };
+
+    /** The host's chunk generation: flat ground (stone from y 56, dirt from y 60 to 63, only where there is air)
+     *  under the chunk and the chunks around it, then the chunk is populated as the game does once its
+     *  neighbours exist: every registered world generator runs for it. */
+    public static void generateChunk(int cx, int cz) {
+        for (int i = -1; i <= 1; i++) for (int j = -1; j <= 1; j++) {
+            if (!laidChunks.add(Long.valueOf(((long) (cx + i) << 32) | ((cz + j) & 0xffffffffL)))) continue;
+            for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++) for (int y = 56; y < 64; y++) {
+                BlockPos p = new BlockPos((cx + i) * 16 + x, y, (cz + j) * 16 + z);
+                if (world.func_175623_d(p)) world.func_180501_a(p, (y < 60 ? Blocks.field_150348_b : Blocks.field_150346_d).func_176223_P(), 2);
+            }
+        }
+        GameRegistry.generateWorld(cx, cz, world, CHUNKS, CHUNKS);
+    }
+
     /** A client frame (between a render tick's START and END on the FML bus): the HUD overlay, the held
      *  item's model, every entity's renderer, the open screen. */
     public static void frame() {
@@ -234,18 +258,21 @@ public final class Start {
     }
 
     /**
-     * Left click held on a block until it breaks: it drops only when the player can harvest it, and the
-     * held item wears. Returns the ticks the dig took, hardness times 30 (harvested) or 100 over the held
-     * item's speed on the block; -1 for an unbreakable block.
+     * Left click held on a block until it breaks: it drops only when the player can harvest it, the
+     * block is told it was destroyed by a player (func_176206_d), and the held item wears. Returns the
+     * ticks the dig took, hardness times 30 (harvested) or 100 over the held item's speed on the block;
+     * -1 for an unbreakable block.
      */
     public static int breakBlock(BlockPos pos) {
-        Block block = world.func_180495_p(pos).func_177230_c();
+        IBlockState state = world.func_180495_p(pos);
+        Block block = state.func_177230_c();
         float hardness = block.func_176195_g(world, pos);
         if (hardness < 0) return -1;
         ItemStack held = player.func_70694_bm();
         boolean harvest = block.canHarvestBlock(world, pos, player);
         float speed = held == null ? 1.0F : held.func_77973_b().getStrVsBlock(held, block);
         world.func_175655_b(pos, harvest);
+        block.func_176206_d(world, pos, state);
         if (held != null) {
             held.func_77973_b().onBlockDestroyed(held, world, block, pos, player);
             if (held.field_77994_a <= 0) hold(null);
@@ -278,6 +305,48 @@ public final class Start {
     /** openGui as the server does it: the container for the player, the screen for the client. */
     public static GuiScreen screen() {
         return Minecraft.func_71410_x().field_71462_r;
+    }
+
+    /**
+     * A click on a slot of the open container (shift: a shift-click), as the server handles the client's click; then
+     * each slot of the client screen's container that differs gets the server's stack, as the changes reach the client.
+     */
+    public static ItemStack clickSlot(int slot, int button, boolean shift) {
+        Container c = player.field_71070_bA;
+        ItemStack r = c.func_75144_a(slot, button, shift ? 1 : 0, player);
+        c.func_75142_b();
+        if (screen() instanceof GuiContainer) {
+            Container client = ((GuiContainer) screen()).field_147002_h;
+            for (int i = 0; i < c.field_75151_b.size() && i < client.field_75151_b.size(); i++) {
+                ItemStack s = c.field_75151_b.get(i).func_75211_c();
+                if (!ItemStack.func_77989_b(s, client.field_75151_b.get(i).func_75211_c())) client.field_75151_b.get(i).func_75215_d(s);
+            }
+        }
+        return r;
+    }
+
+    /** A click on the open screen's button with this id; false when there is none. */
+    public static boolean clickButton(int id) throws java.io.IOException {
+        return screen().hostClickButton(id);
+    }
+
+    /** Closing the screen: the client's screen goes, the server's container gets func_75134_a. */
+    public static void closeScreen() {
+        Minecraft.func_71410_x().func_147108_a(null);
+        if (player.field_71070_bA != null) player.field_71070_bA.func_75134_a(player);
+        player.func_71053_j();
+    }
+
+    /** The entity written and read back, as when its chunk is saved and loaded: a new one of its class reads the tag. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Entity> T reload(T e) throws Exception {
+        NBTTagCompound tag = new NBTTagCompound();
+        e.func_70109_d(tag);
+        world.field_72996_f.remove(e);
+        T n = (T) e.getClass().getConstructor(World.class).newInstance(world);
+        n.func_70020_e(tag);
+        world.func_72838_d(n);
+        return n;
     }
 
     /** The output of the recipe the grid matches, as the player takes it (the item's func_77622_d). */

@@ -36,7 +36,7 @@ public class RenderizadoTest {
                 new zombieMercenarioE(Start.world), new zombiaMercenariaE(Start.world), new akCreeper(Start.world), new akCreeperDesert(Start.world));
         for (int i = 0; i < mobs.size(); i++) Start.spawn(mobs.get(i), 100 * i, 64, 300);
         Start.tick(2);
-        ItemRenderer.drawnHeld.clear();
+        ItemRenderer.drawn.clear();
         TextureManager.bound.clear();
         Start.frame();
         String[] texturas = {"aldeanos/zombie0", "aldeanos/zombia0", "aldeanos/zombie0", "aldeanos/zombia0", "hostiles/akCreeper0", "hostiles/akCreeperDesert0"};
@@ -44,7 +44,7 @@ public class RenderizadoTest {
             EntityLivingBase mob = mobs.get(i);
             assertNotNull(mob.func_70694_bm());
             boolean dibujada = false;
-            for (Object[] d : ItemRenderer.drawnHeld) dibujada |= d[0] == mob && d[1] == mob.func_70694_bm();
+            for (Object[] d : ItemRenderer.drawn) dibujada |= d[0] == mob && d[1] == mob.func_70694_bm();
             assertTrue(mob + " " + mob.func_70694_bm(), dibujada);
             int piel = ((mob instanceof akCreeper ? ((akCreeper) mob).getLrs() : ((zombieMercenario) mob).getLrs()) >> 4) & 0xF;
             String textura = "modmercenario:textures/entity/mobs/" + texturas[i] + piel + ".png";
