@@ -18,7 +18,10 @@ import net.minecraft.world.IBlockAccess;
 
 /** The vanilla blocks the mod names, registered under their vanilla ids and names. */
 public class Blocks {
-    private static final PropertyEnum LOG_VARIANT = PropertyEnum.func_177709_a("variant", BlockPlanks.EnumType.class);
+    private static final PropertyEnum LOG_VARIANT = PropertyEnum.func_177709_a("variant", BlockPlanks.EnumType.class,
+            BlockPlanks.EnumType.OAK, BlockPlanks.EnumType.SPRUCE, BlockPlanks.EnumType.BIRCH, BlockPlanks.EnumType.JUNGLE);
+    private static final PropertyEnum LOG2_VARIANT = PropertyEnum.func_177709_a("variant", BlockPlanks.EnumType.class,
+            BlockPlanks.EnumType.ACACIA, BlockPlanks.EnumType.DARK_OAK);
     public static final Block field_150350_a = reg(0, "air", new Block(Material.field_151579_a) {
         public boolean func_149662_c() { return false; }
 
@@ -43,6 +46,15 @@ public class Blocks {
         public IBlockState func_176203_a(int meta) { return func_176223_P().func_177226_a(LOG_VARIANT, BlockPlanks.EnumType.values()[meta & 3]); }
 
         public int func_176201_c(IBlockState state) { return ((BlockPlanks.EnumType) state.func_177229_b(LOG_VARIANT)).ordinal() & 3; }
+    }.func_149711_c(2.0F));
+    public static final Block field_150363_s = reg(162, "log2", new Block(Material.field_151575_d) {
+        protected BlockState func_180661_e() {
+            return new BlockState(this, new IProperty[] {LOG2_VARIANT, PropertyEnum.func_177709_a("axis", EnumLogAxis.class)});
+        }
+
+        public IBlockState func_176203_a(int meta) { return func_176223_P().func_177226_a(LOG2_VARIANT, BlockPlanks.EnumType.values()[4 + (meta & 1)]); }
+
+        public int func_176201_c(IBlockState state) { return ((BlockPlanks.EnumType) state.func_177229_b(LOG2_VARIANT)).ordinal() - 4; }
     }.func_149711_c(2.0F));
     public static final Block field_150321_G = reg(30, "web", new Block(Material.field_151569_G) {
         public boolean func_149662_c() { return false; }

@@ -239,10 +239,10 @@ public class utilMundo {
         		muralla=muralla.func_177226_a(VARIANT, BlockPlanks.EnumType.JUNGLE);
         		break;
       	 case 4:
-        		muralla=muralla.func_177226_a(VARIANT, BlockPlanks.EnumType.ACACIA);
+        		muralla=Blocks.field_150363_s.func_176223_P().func_177226_a(VARIANT, BlockPlanks.EnumType.ACACIA);
         		break;
       	 case 5:
-        		muralla=muralla.func_177226_a(VARIANT, BlockPlanks.EnumType.DARK_OAK);
+        		muralla=Blocks.field_150363_s.func_176223_P().func_177226_a(VARIANT, BlockPlanks.EnumType.DARK_OAK);
         		break;
       	 case 6:
         		muralla=Blocks.field_150336_V.func_176223_P();

@@ -119,4 +119,11 @@ public class StructureTest {
         assertTrue(Start.world.func_175623_d(centre));
         assertFalse(Start.world.func_175623_d(centre.func_177977_b()));
     }
+
+    @Test
+    public void everyWallTypeIsABlockState() {
+        for (int tipo = 0; tipo <= 7; tipo++) assertNotNull(utilMundo.getMuralla(tipo));
+        assertEquals(Blocks.field_150363_s, utilMundo.getMuralla(4).func_177230_c());
+        assertEquals(Blocks.field_150363_s, utilMundo.getMuralla(5).func_177230_c());
+    }
 }

@@ -18,5 +18,10 @@ public class PropertyEnum<T extends Enum<T>> extends PropertyHelper {
         return new PropertyEnum(name, clazz, Arrays.asList(clazz.getEnumConstants()));
     }
 
+    /** A property that allows only the given values, as the old and new log blocks split the wood types. */
+    public static PropertyEnum func_177709_a(String name, Class clazz, Enum... allowed) {
+        return new PropertyEnum(name, clazz, Arrays.asList(allowed));
+    }
+
     public Collection func_177700_c() { return values; }
 }
