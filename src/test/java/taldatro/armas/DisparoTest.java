@@ -1,0 +1,101 @@
+package taldatro.armas;
+
+import static org.junit.Assert.*;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.Side;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.Start;
+import taldatro.eventos.KeyBindings;
+import taldatro.items.TaldaTroItems;
+import taldatro.items.armasdefuego.balas.bala76239mm_entity;
+import taldatro.items.armasdefuego.cargador76239.cargador76239;
+
+/** Firing a gun as a player does: right click held, ticks, release; the fire-mode keys. */
+public class DisparoTest {
+    @BeforeClass
+    public static void load() throws Exception { Juego.cargar(Side.CLIENT); }
+
+    @Before
+    public void clear() { Juego.limpiar(); }
+
+    /** Bullets spawned after each tick of holding right click for n ticks. */
+    private static List<Integer> disparar(int ticks) {
+        List<Integer> out = new ArrayList<Integer>();
+        Start.rightClick();
+        for (int i = 0; i < ticks; i++) {
+            Start.tick(1);
+            out.add(Juego.spawned(bala76239mm_entity.class));
+        }
+        Start.release();
+        return out;
+    }
+
+    @Test
+    public void unFusilCargadoDisparaUnaRafagaYDescuentaAlSoltar() {
+        ItemStack ak = new ItemStack(TaldaTroItems.fusil47AK, 1, 2);
+        Start.hold(ak);
+        assertEquals(Arrays.asList(0, 1, 1, 2, 2, 3, 3, 3), disparar(8));
+        assertEquals(3, Juego.sonidos("modmercenario:fusilSCAR-H_disparo"));
+        assertEquals(22, Juego.tag(ak, "municion"));
+    }
+
+    @Test
+    public void cadaModoDescuentaLasBalasQueDisparo() {
+        ItemStack ak = new ItemStack(TaldaTroItems.fusil47AK, 1, 2);
+        Start.hold(ak);
+        Start.rightClick();
+        Start.release();
+        ak.func_77978_p().func_74768_a("tipodisparo", 0);
+        assertEquals(Arrays.asList(1, 1, 1, 1, 1), disparar(5));
+        assertEquals(24, Juego.tag(ak, "municion"));
+        World.spawned.clear();
+        ak.func_77978_p().func_74768_a("tipodisparo", 2);
+        assertEquals(Arrays.asList(0, 0, 1, 1, 2, 2, 3, 3, 4), disparar(9));
+        assertEquals(20, Juego.tag(ak, "municion"));
+        World.spawned.clear();
+        ak.func_77978_p().func_74768_a("municion", 2);
+        ak.func_77978_p().func_74768_a("tipodisparo", 1);
+        assertEquals(Arrays.asList(0, 1, 1, 2, 2, 2, 2), disparar(7));
+        assertEquals(0, Juego.tag(ak, "municion"));
+    }
+
+    @Test
+    public void unArmaVaciaPideUnCargadorNuevo() {
+        ItemStack ak = new ItemStack(TaldaTroItems.fusil47AK, 1, 1);
+        Start.hold(ak);
+        Start.player.field_71071_by.field_70462_a[5] = cargador76239.crearCargador(1, 3, 25);
+        assertEquals(Arrays.asList(0, 0), disparar(2));
+        Start.tick(1);
+        assertEquals(25, Juego.tag(ak, "municion"));
+        assertEquals(3, Juego.tag(ak, "tipomunicion"));
+        assertEquals(0, Juego.tag(Start.player.field_71071_by.field_70462_a[5], "municion"));
+    }
+
+    @Test
+    public void lasTeclasDeModoNoSalenDelMinimoNiDelMaximo() {
+        ItemStack ak = new ItemStack(TaldaTroItems.fusil47AK, 1, 2);
+        Start.hold(ak);
+        Start.rightClick();
+        Start.release();
+        for (int i = 0; i < 3; i++) Start.press(KeyBindings.gearup);
+        assertEquals(2, Juego.tag(ak, "tipodisparo"));
+        for (int i = 0; i < 3; i++) Start.press(KeyBindings.geardown);
+        assertEquals(0, Juego.tag(ak, "tipodisparo"));
+        ItemStack lancer = new ItemStack(TaldaTroItems.fusilMarkLancer, 1, 12);
+        Start.hold(lancer);
+        Start.rightClick();
+        Start.release();
+        Start.press(KeyBindings.geardown);
+        assertEquals(2, Juego.tag(lancer, "tipodisparo"));
+    }
+}
