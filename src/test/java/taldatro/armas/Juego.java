@@ -34,7 +34,7 @@ final class Juego {
     }
 
     /** Ticks and client frames together, as the game runs them, until the held gun's action ends. */
-    static void terminarAccion(ItemStack held) {
+    static void terminarAccion() {
         for (int i = 0; i < 400 && util.getInttag(Start.player.func_70694_bm(), "accion") != 0; i++) {
             Start.tick(1);
             frames(4);

@@ -1358,9 +1358,9 @@ public class fusil47AKB extends ItemBow {
         
         int mm = 0;
         int tc = 0;
-        // Metadata 1–15 encodes the magazine in groups of five: 1–5 standard (30), 6–10 large
-        // (60), 11–15 long (99). The position within each group sets the starting load: empty,
-        // then full of types 1/2/3, then random. For example, metadata 8 is a full 60-round large
+        // Metadata 1–15 encodes the magazine in groups of five: 1–5 standard (25), 6–10 large
+        // (50), 11–15 long (99), as cargador76239. The position within each group sets the starting load: empty,
+        // then full of types 1/2/3, then random. For example, metadata 8 is a full 50-round large
         // magazine of type 2.
         switch(pistola.func_77960_j()) {
         case 1:
@@ -1368,7 +1368,7 @@ public class fusil47AKB extends ItemBow {
         case 3:
         case 4:
         case 5:
-            mm = 30;
+            mm = 25;
             tc = 1;
             break;
         case 6:
@@ -1376,7 +1376,7 @@ public class fusil47AKB extends ItemBow {
         case 8:
         case 9:
         case 10:
-            mm = 60;
+            mm = 50;
             tc = 2;
             break;
         case 11:

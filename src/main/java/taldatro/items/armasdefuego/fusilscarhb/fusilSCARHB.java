@@ -1268,8 +1268,8 @@ public class fusilSCARHB extends ItemBow{
     }
 
     /**
-     * Sets up every NBT tag the gun relies on from its metadata: 1-5 give capacity 30 and magazine
-     * type 1, 6-10 give 60 and type 2, 11-15 give 99 and type 3, anything else gives no magazine
+     * Sets up every NBT tag the gun relies on from its metadata: 1-5 give capacity 25 and magazine
+     * type 1, 6-10 give 50 and type 2 (as cargador76239), 11-15 give 99 and type 3, anything else gives no magazine
      * and capacity 0.
      */
     public static void intialize(ItemStack pistola){
@@ -1277,11 +1277,11 @@ public class fusilSCARHB extends ItemBow{
     	int tc = 0; 
     	switch(pistola.func_77960_j()){
 	         case(0x01): case(0x02):case(0x03):case(0x04):case(0x05):
-	        	 mm = 30;
+	        	 mm = 25;
 	        	 tc = 1;
 	        	 break;
 	         case(0x06): case(0x07):case(0x08):case(0x09):case(0x0A):
-	        	 mm = 60;
+	        	 mm = 50;
 	        	 tc = 2;
 	        	 break;
 	         case(0x0B): case(0x0C):case(0x0D):case(0x0E):case(0x0F):
