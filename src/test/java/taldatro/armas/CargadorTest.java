@@ -11,7 +11,9 @@ import org.junit.Test;
 
 import standin.Start;
 import taldatro.eventos.KeyBindings;
+import taldatro.Mercenary;
 import taldatro.items.TaldaTroItems;
+import taldatro.items.armasdefuego.cargador76239.cargador76239;
 import taldatro.items.armasdefuego.balas.bala76239mm_entity;
 
 /** Magazines: taking one out and putting it in, automatic replacement, filling and emptying. */
@@ -53,5 +55,62 @@ public class CargadorTest {
         Start.release();
         assertEquals(6, Juego.spawned(bala76239mm_entity.class));
         assertEquals(19, Juego.tag(ak, "municion"));
+    }
+
+    /** A burst that empties a gun holding three rounds, then one tick for the replacement. */
+    private static ItemStack vaciar(ItemStack gun) {
+        Start.hold(gun);
+        Start.rightClick();
+        Start.release();
+        gun.func_77978_p().func_74768_a("municion", 3);
+        Start.rightClick();
+        Start.tick(7);
+        Start.release();
+        Start.tick(1);
+        return gun;
+    }
+
+    @Test
+    public void unArmaVaciadaTomaElSiguienteCargadorCargado() {
+        inv()[20] = cargador76239.crearCargador(1, 2, 20);
+        ItemStack ak = vaciar(new ItemStack(TaldaTroItems.fusil47AK, 1, 2));
+        assertEquals(4, Juego.tag(ak, "accion"));
+        assertEquals(20, Juego.tag(ak, "municion"));
+        assertEquals(2, Juego.tag(ak, "tipomunicion"));
+        assertEquals(0, Juego.tag(inv()[20], "municion"));
+        Juego.terminarAccion();
+        assertEquals(1, Juego.sonidos("modmercenario:fusilM4A1_reload"));
+        Start.rightClick();
+        Start.tick(7);
+        Start.release();
+        assertEquals(6, Juego.spawned(bala76239mm_entity.class));
+    }
+
+    @Test
+    public void conAutorecargaUnCargadorVacioSeLlenaConBalasSueltas() {
+        assertTrue(Mercenary.getAutoreload());
+        inv()[20] = cargador76239.crearCargador(2, 1, 0);
+        inv()[21] = new ItemStack(TaldaTroItems.bala76239mm_Obsidiana, 30);
+        inv()[22] = new ItemStack(TaldaTroItems.bala76239mm_Obsidiana, 30);
+        ItemStack ak = vaciar(new ItemStack(TaldaTroItems.fusil47AK, 1, 2));
+        assertEquals(50, Juego.tag(ak, "municion"));
+        assertEquals(3, Juego.tag(ak, "tipomunicion"));
+        assertEquals(2, Juego.tag(ak, "tipocargador"));
+        assertNull(inv()[21]);
+        assertEquals(10, inv()[22].field_77994_a);
+        assertEquals(1, Juego.tag(inv()[20], "tipocargador"));
+        assertEquals(0, Juego.tag(inv()[20], "municion"));
+    }
+
+    @Test
+    public void elCargadorSacadoGuardaLasBalasYSuTipo() {
+        Start.hold(new ItemStack(TaldaTroItems.pistolaFM92, 1, 2));
+        Start.player.func_70095_a(true);
+        Start.swing();
+        Start.tick(1);
+        assertEquals(TaldaTroItems.cargadorFM9X, inv()[35].func_77973_b());
+        assertEquals(16, Juego.tag(inv()[35], "municion"));
+        assertEquals(1, Juego.tag(inv()[35], "tipomunicion"));
+        assertEquals(16, Juego.tag(inv()[35], "municionmaxima"));
     }
 }

@@ -906,8 +906,8 @@ public class cargadorFM9X extends Item
 	/**
 	 * Capacity and magazine size come from the block of five the metadata falls in: 16, 32 or 64.
 	 * The position inside the block picks the contents. The first value is empty standard
-	 * ammunition; the next three are full with type 2 or 3. The last is filled to a random count
-	 * from 0 to capacity minus 1, with type 1 or 2.
+	 * ammunition; the next three are full with type 1, 2 and 3 (crearCargador adds tipoM). The last
+	 * is filled to a random count from 0 to capacity minus 1, with type 1 or 2.
 	 */
 	public static void inicializar(ItemStack cargador)
 	{
@@ -959,13 +959,13 @@ public class cargadorFM9X extends Item
 			case 7:
 			case 12:
 				m = mm;
-				tm = 2;
+				tm = 1;
 				break;
 			case 3:
 			case 8:
 			case 13:
 				m = mm;
-				tm = 3;
+				tm = 2;
 				break;
 			case 4:
 			case 9:
