@@ -113,4 +113,50 @@ public class CargadorTest {
         assertEquals(1, Juego.tag(inv()[35], "tipomunicion"));
         assertEquals(16, Juego.tag(inv()[35], "municionmaxima"));
     }
+
+    @Test
+    public void llenarYVaciarUnCargadorConBalasSueltas() {
+        ItemStack c = new ItemStack(TaldaTroItems.cargador76239, 1, 1);
+        cargador76239.inicializar(c);
+        Start.hold(c);
+        inv()[10] = new ItemStack(TaldaTroItems.bala76239mm_Redstone, 30);
+        Start.rightClick();
+        Start.release();
+        assertEquals(2, Juego.tag(c, "tipomunicion"));
+        Start.rightClick();
+        Start.tick(40);
+        Start.release();
+        assertEquals(8, Juego.tag(c, "municion"));
+        assertEquals(22, inv()[10].field_77994_a);
+        Start.rightClick();
+        Start.release();
+        Start.rightClick();
+        Start.tick(200);
+        assertFalse(Start.player.func_71039_bw());
+        assertEquals(25, Juego.tag(c, "municion"));
+        assertEquals(5, inv()[10].field_77994_a);
+        Start.player.func_70095_a(true);
+        Start.swing();
+        Start.player.func_70095_a(false);
+        Start.rightClick();
+        Start.release();
+        Start.rightClick();
+        Start.tick(50);
+        Start.release();
+        assertEquals(15, Juego.tag(c, "municion"));
+        assertEquals(15, inv()[10].field_77994_a);
+    }
+
+    @Test
+    public void elTipoDeMunicionDeUnCargadorSoloCambiaVacio() {
+        ItemStack c = cargador76239.crearCargador(1, 1, 5);
+        Start.hold(c);
+        Start.press(KeyBindings.gearup);
+        assertEquals(1, Juego.tag(c, "tipomunicion"));
+        c.func_77978_p().func_74768_a("municion", 0);
+        for (int i = 0; i < 3; i++) Start.press(KeyBindings.gearup);
+        assertEquals(3, Juego.tag(c, "tipomunicion"));
+        Start.press(KeyBindings.geardown);
+        assertEquals(2, Juego.tag(c, "tipomunicion"));
+    }
 }
