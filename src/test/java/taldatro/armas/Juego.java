@@ -18,11 +18,15 @@ final class Juego {
         Start.load(side, Files.createTempDirectory("run").toFile());
     }
 
-    /** An empty inventory, the first hotbar slot selected, standing, nothing recorded. */
+    /**
+     * An empty inventory, the first hotbar slot selected, standing, nothing recorded; the HUD clock
+     * that times the guns' actions has run past any earlier action, so the next one starts at 0.
+     */
     static void limpiar() {
         Start.release();
         Arrays.fill(Start.player.field_71071_by.field_70462_a, null);
         Arrays.fill(Start.player.field_71071_by.field_70460_b, null);
+        frames(800);
         Start.player.field_71071_by.field_70461_c = 0;
         Start.player.func_70095_a(false);
         World.sounds.clear();
