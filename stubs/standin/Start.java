@@ -231,6 +231,22 @@ public final class Start {
         world.func_175698_g(pos);
     }
 
+    /**
+     * The player presses (or lets go of) a mouse button (0 left, 1 right): xdotool does it on the
+     * display's window, as the device would; LWJGL's Mouse sees it once the display's messages run.
+     */
+    public static void mouse(int button, boolean down) throws Exception {
+        Process p = new ProcessBuilder("xdotool", "search", "--name", "^standin$").start();
+        String wid = new java.io.BufferedReader(new java.io.InputStreamReader(p.getInputStream())).readLine();
+        p.waitFor();
+        new ProcessBuilder("xdotool", "mousemove", "--window", wid, "100", "100").start().waitFor();
+        new ProcessBuilder("xdotool", down ? "mousedown" : "mouseup", String.valueOf(button + 1)).start().waitFor();
+        for (int i = 0; i < 200 && Mouse.isButtonDown(button) != down; i++) {
+            Thread.sleep(5);
+            Display.processMessages();
+        }
+    }
+
     /** A key press: the binding is pressed and KeyInputEvent goes out on the FML bus. */
     public static void press(KeyBinding key) {
         KeyBinding.func_74510_a(key.func_151463_i(), true);
