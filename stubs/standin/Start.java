@@ -158,12 +158,12 @@ public final class Start {
         }
     }
 
-    /** A client frame: the HUD overlay, the held item's model, every entity's renderer, the open screen. */
+    /**
+     * A client frame, in the game's order: the world (every entity's renderer, then the held item's
+     * model in the hand), then the HUD overlay, then the open screen.
+     */
     public static void frame() {
         Minecraft mc = Minecraft.func_71410_x();
-        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(1.0F, new net.minecraft.client.gui.ScaledResolution(mc, mc.field_71440_d, mc.field_71443_c)));
-        ItemStack held = player.func_70694_bm();
-        if (held != null) held.func_77973_b().getModel(held, player, player.func_71052_bv());
         Map<Class<? extends Entity>, Render> renderers = RenderingRegistry.getEntityRenderers();
         for (Entity e : new ArrayList<Entity>(world.field_72996_f)) {
             for (Class<?> c = e.getClass(); c != null; c = c.getSuperclass()) {
@@ -171,6 +171,9 @@ public final class Start {
                 if (r != null) { r.func_76986_a(e, e.field_70165_t, e.field_70163_u, e.field_70161_v, e.field_70177_z, 1.0F); break; }
             }
         }
+        ItemStack held = player.func_70694_bm();
+        if (held != null) held.func_77973_b().getModel(held, player, player.func_71052_bv());
+        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(1.0F, new net.minecraft.client.gui.ScaledResolution(mc, mc.field_71440_d, mc.field_71443_c)));
         if (mc.field_71462_r != null) mc.field_71462_r.func_73863_a(0, 0, 1.0F);
         Display.processMessages();
     }
@@ -232,14 +235,19 @@ public final class Start {
     }
 
     /**
-     * The player presses (or lets go of) a mouse button (0 left, 1 right): xdotool does it on the
-     * display's window, as the device would; LWJGL's Mouse sees it once the display's messages run.
+     * The player presses (or lets go of) a mouse button (0 left, 1 right): xdotool does it on this
+     * display's window (found by a passing title, raised over other test runs' windows), as the
+     * device would; LWJGL's Mouse sees it once the display's messages run.
      */
     public static void mouse(int button, boolean down) throws Exception {
-        Process p = new ProcessBuilder("xdotool", "search", "--name", "^standin$").start();
+        String title = "standin " + System.nanoTime();
+        Display.setTitle(title);
+        Display.processMessages();
+        Process p = new ProcessBuilder("xdotool", "search", "--sync", "--name", "^" + title + "$").start();
         String wid = new java.io.BufferedReader(new java.io.InputStreamReader(p.getInputStream())).readLine();
         p.waitFor();
-        new ProcessBuilder("xdotool", "mousemove", "--window", wid, "100", "100").start().waitFor();
+        Display.setTitle("standin");
+        new ProcessBuilder("xdotool", "windowraise", wid, "mousemove", "--window", wid, "100", "100").start().waitFor();
         new ProcessBuilder("xdotool", down ? "mousedown" : "mouseup", String.valueOf(button + 1)).start().waitFor();
         for (int i = 0; i < 200 && Mouse.isButtonDown(button) != down; i++) {
             Thread.sleep(5);

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -79,5 +81,35 @@ public class LanzagranadasTest {
         Start.press(taldatro.eventos.KeyBindings.gearup);
         assertEquals(3, Juego.tag(g, "ltipomunicion"));
         assertEquals(1, Juego.tag(g, "tipodisparo"));
+    }
+
+    @Test
+    public void laSierraDelMarkLancerCortaAlPrimerMobYGastaRedstone() throws Exception {
+        ItemStack l = new ItemStack(TaldaTroItems.fusilMarkLancer, 1, 12);
+        l.func_77973_b().func_77622_d(l, Start.world, Start.player);
+        Start.hold(l);
+        inv()[10] = new ItemStack(TaldaTroItems.suspensionderedstoneActivada, 1);
+        EntityZombie cerca = Start.spawn(new EntityZombie(Start.world), 0.5, 64, 1.8);
+        EntityZombie detras = Start.spawn(new EntityZombie(Start.world), 0.5, 64, 3.0);
+        clic();
+        assertEquals(7, Juego.tag(l, "accion"));
+        assertEquals(5000, Juego.tag(l, "lmunicion"));
+        assertEquals(Items.field_151069_bo, inv()[10].func_77973_b());
+        assertEquals(1, Juego.sonidos("modmercenario:suspencionderedstoneActivada"));
+        Juego.terminarAccion();
+        Juego.frames(800);
+        Start.mouse(0, true);
+        for (int i = 0; i < 20; i++) {
+            Start.frame();
+            Start.tick(1);
+        }
+        assertEquals(5, Juego.tag(l, "accion"));
+        assertEquals(9.5F, Start.health(cerca), 0.01F);
+        assertEquals(20.0F, Start.health(detras), 0.01F);
+        Start.mouse(0, false);
+        Juego.terminarAccion();
+        assertEquals(4980, Juego.tag(l, "lmunicion"));
+        cerca.func_70106_y();
+        detras.func_70106_y();
     }
 }
