@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
@@ -97,5 +98,19 @@ public class DisparoTest {
         Start.release();
         Start.press(KeyBindings.geardown);
         assertEquals(2, Juego.tag(lancer, "tipodisparo"));
+    }
+
+    @Test
+    public void laBayonetaSumaSuDanoAlGolpe() {
+        EntityZombie a = Start.spawn(new EntityZombie(Start.world), 3, 64, 3);
+        EntityZombie b = Start.spawn(new EntityZombie(Start.world), 5, 64, 3);
+        Start.hold(new ItemStack(TaldaTroItems.fusil47AK, 1, 2));
+        Start.hit(a);
+        Start.hold(new ItemStack(TaldaTroItems.fusil47AKB, 1, 2));
+        Start.hit(b);
+        assertEquals(19.0F, Start.health(a), 0.01F);
+        assertEquals(15.0F, Start.health(b), 0.01F);
+        a.func_70106_y();
+        b.func_70106_y();
     }
 }
