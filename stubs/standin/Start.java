@@ -180,7 +180,7 @@ public final class Start {
         }
         ItemStack held = player.func_70694_bm();
         if (held != null) held.func_77973_b().getModel(held, player, player.func_71052_bv());
-        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(1.0F, new net.minecraft.client.gui.ScaledResolution(mc, mc.field_71440_d, mc.field_71443_c)));
+        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(1.0F, new net.minecraft.client.gui.ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d)));
         if (mc.field_71462_r != null) mc.field_71462_r.func_73863_a(0, 0, 1.0F);
         FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 1.0F));
         Display.processMessages();

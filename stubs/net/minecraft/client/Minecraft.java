@@ -22,8 +22,9 @@ public class Minecraft {
     public World field_71441_e;
     public GuiScreen field_71462_r;
     public MovingObjectPosition field_71476_x;
-    public int field_71440_d = 854;
-    public int field_71443_c = 480;
+    /** displayWidth and displayHeight. */
+    public int field_71443_c = 854;
+    public int field_71440_d = 480;
     public final GameSettings field_71474_y = new GameSettings();
     public final TextureManager field_71446_o = new TextureManager();
     public final FontRenderer field_71466_p = new FontRenderer();
@@ -52,7 +53,7 @@ public class Minecraft {
         field_71462_r = screen;
         if (old != null && old != screen) old.func_146281_b();
         if (screen != null) {
-            ScaledResolution sr = new ScaledResolution(this, field_71440_d, field_71443_c);
+            ScaledResolution sr = new ScaledResolution(this, field_71443_c, field_71440_d);
             screen.func_146280_a(this, sr.func_78326_a(), sr.func_78328_b());
         }
     }

@@ -7,6 +7,8 @@ import java.util.List;
 /** Draws nothing; records every string drawn so a run can read what screens and the HUD show. */
 public class FontRenderer {
     public static final List<String> drawnText = new ArrayList<String>();
+    /** Where each recorded string was drawn: x, y. */
+    public static final List<float[]> drawnAt = new ArrayList<float[]>();
     public int field_78288_b = 9;
 
     public int func_78276_b(String text, int x, int y, int color) { return func_175065_a(text, x, y, color, false); }
@@ -16,6 +18,7 @@ public class FontRenderer {
     public int func_175065_a(String text, float x, float y, int color, boolean dropShadow) {
         if (text == null) return 0;
         drawnText.add(text);
+        drawnAt.add(new float[] {x, y});
         return (int) x + func_78256_a(text) + (dropShadow ? 1 : 0);
     }
 
