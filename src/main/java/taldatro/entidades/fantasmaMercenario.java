@@ -481,8 +481,8 @@ public class fantasmaMercenario extends EntityTameable
      * Returns true only when the shooter is holding something that armasDisparables accepts as a
      * firearm. As a side effect it stamps the held stack with a serial number (when the current
      * one is below 1) and with the ignore list, then chooses the behaviour object from
-     * tipoDePistola. Weapon types that appear in none of the case groups, such as 30 or anything
-     * above 35, leave armaTipo1 null.
+     * tipoDePistola. Weapon types that appear in none of the case groups, such as anything above
+     * 35, leave armaTipo1 null.
      */
     boolean checkGun(){
         boolean salida = false;
@@ -553,6 +553,7 @@ public class fantasmaMercenario extends EntityTameable
                     	case 27:
                     	case 28:
                     	case 29:
+                    	case 30:
                     	case 31:
                     	case 32:
                     	case 33:
