@@ -284,9 +284,9 @@ public final class Start {
     }
 
     /**
-     * The player presses (or lets go of) a mouse button (0 left, 1 right): xdotool does it on this
-     * display's window (found by a passing title, raised over other test runs' windows), as the
-     * device would; LWJGL's Mouse sees it once the display's messages run.
+     * The player presses (or lets go of) a mouse button (0 left, 1 right): xdotool sends it to this
+     * display's window (found by a passing title), so test runs sharing one X server do not take
+     * each other's clicks; LWJGL's Mouse sees it once the display's messages run.
      */
     public static void mouse(int button, boolean down) throws Exception {
         String title = "standin " + System.nanoTime();
@@ -296,8 +296,7 @@ public final class Start {
         String wid = new java.io.BufferedReader(new java.io.InputStreamReader(p.getInputStream())).readLine();
         p.waitFor();
         Display.setTitle("standin");
-        new ProcessBuilder("xdotool", "windowraise", wid, "mousemove", "--window", wid, "100", "100").start().waitFor();
-        new ProcessBuilder("xdotool", down ? "mousedown" : "mouseup", String.valueOf(button + 1)).start().waitFor();
+        new ProcessBuilder("xdotool", down ? "mousedown" : "mouseup", "--window", wid, String.valueOf(button + 1)).start().waitFor();
         for (int i = 0; i < 200 && Mouse.isButtonDown(button) != down; i++) {
             Thread.sleep(5);
             Display.processMessages();
