@@ -187,14 +187,14 @@ public final class Start {
         GameRegistry.generateWorld(cx, cz, world, CHUNKS, CHUNKS);
     }
 
-    /** A client frame (between a render tick's START and END on the FML bus): the HUD overlay, the held
-     *  item's model, every entity's renderer, the open screen. */
+    /**
+     * A client frame, between a render tick's START and END on the FML bus, in the game's order: the
+     * world (every entity's renderer, then the held item's model in the hand), then the HUD overlay,
+     * then the open screen.
+     */
     public static void frame() {
         Minecraft mc = Minecraft.func_71410_x();
         FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 1.0F));
-        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(1.0F, new net.minecraft.client.gui.ScaledResolution(mc, mc.field_71440_d, mc.field_71443_c)));
-        ItemStack held = player.func_70694_bm();
-        if (held != null) held.func_77973_b().getModel(held, player, player.func_71052_bv());
         Map<Class<? extends Entity>, Render> renderers = RenderingRegistry.getEntityRenderers();
         for (Entity e : new ArrayList<Entity>(world.field_72996_f)) {
             for (Class<?> c = e.getClass(); c != null; c = c.getSuperclass()) {
@@ -202,6 +202,9 @@ public final class Start {
                 if (r != null) { r.func_76986_a(e, e.field_70165_t, e.field_70163_u, e.field_70161_v, e.field_70177_z, 1.0F); break; }
             }
         }
+        ItemStack held = player.func_70694_bm();
+        if (held != null) held.func_77973_b().getModel(held, player, player.func_71052_bv());
+        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(1.0F, new net.minecraft.client.gui.ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d)));
         if (mc.field_71462_r != null) mc.field_71462_r.func_73863_a(0, 0, 1.0F);
         FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 1.0F));
         Display.processMessages();
@@ -278,6 +281,26 @@ public final class Start {
             if (held.field_77994_a <= 0) hold(null);
         }
         return (int) Math.ceil(hardness * (harvest ? 30 : 100) / speed);
+    }
+
+    /**
+     * The player presses (or lets go of) a mouse button (0 left, 1 right): xdotool sends it to this
+     * display's window (found by a passing title), so test runs sharing one X server do not take
+     * each other's clicks; LWJGL's Mouse sees it once the display's messages run.
+     */
+    public static void mouse(int button, boolean down) throws Exception {
+        String title = "standin " + System.nanoTime();
+        Display.setTitle(title);
+        Display.processMessages();
+        Process p = new ProcessBuilder("xdotool", "search", "--sync", "--name", "^" + title + "$").start();
+        String wid = new java.io.BufferedReader(new java.io.InputStreamReader(p.getInputStream())).readLine();
+        p.waitFor();
+        Display.setTitle("standin");
+        new ProcessBuilder("xdotool", down ? "mousedown" : "mouseup", "--window", wid, String.valueOf(button + 1)).start().waitFor();
+        for (int i = 0; i < 200 && Mouse.isButtonDown(button) != down; i++) {
+            Thread.sleep(5);
+            Display.processMessages();
+        }
     }
 
     /** A key press: the binding is pressed and KeyInputEvent goes out on the FML bus. */

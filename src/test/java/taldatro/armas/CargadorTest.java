@@ -1,0 +1,162 @@
+package taldatro.armas;
+
+import static org.junit.Assert.*;
+
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.fml.relauncher.Side;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.Start;
+import taldatro.eventos.KeyBindings;
+import taldatro.Mercenary;
+import taldatro.items.TaldaTroItems;
+import taldatro.items.armasdefuego.cargador76239.cargador76239;
+import taldatro.items.armasdefuego.balas.bala76239mm_entity;
+
+/** Magazines: taking one out and putting it in, automatic replacement, filling and emptying. */
+public class CargadorTest {
+    @BeforeClass
+    public static void load() throws Exception { Juego.cargar(Side.CLIENT); }
+
+    @Before
+    public void clear() { Juego.limpiar(); }
+
+    private static ItemStack[] inv() { return Start.player.field_71071_by.field_70462_a; }
+
+    @Test
+    public void sacarYMeterElCargador() {
+        ItemStack ak = new ItemStack(TaldaTroItems.fusil47AKB, 1, 2);
+        Start.hold(ak);
+        Start.rightClick();
+        Start.tick(7);
+        Start.release();
+        Start.player.func_70095_a(true);
+        Start.swing();
+        Start.player.func_70095_a(false);
+        Start.tick(30);
+        assertEquals(2, Juego.tag(ak, "accion"));
+        assertEquals(0, Juego.tag(ak, "tipocargador"));
+        assertEquals(TaldaTroItems.cargador76239, inv()[35].func_77973_b());
+        assertEquals(22, Juego.tag(inv()[35], "municion"));
+        assertEquals(1, Juego.sonidos("modmercenario:fusilM4A1_unload"));
+        Juego.terminarAccion();
+        Start.press(KeyBindings.extraer);
+        Start.tick(1);
+        assertEquals(3, Juego.tag(ak, "accion"));
+        assertNull(inv()[35]);
+        Juego.terminarAccion();
+        assertEquals(1, Juego.sonidos("modmercenario:fusilM4A1_reload"));
+        assertEquals(22, Juego.tag(ak, "municion"));
+        Start.rightClick();
+        Start.tick(7);
+        Start.release();
+        assertEquals(6, Juego.spawned(bala76239mm_entity.class));
+        assertEquals(19, Juego.tag(ak, "municion"));
+    }
+
+    /** A burst that empties a gun holding three rounds, then one tick for the replacement. */
+    private static ItemStack vaciar(ItemStack gun) {
+        Start.hold(gun);
+        Start.rightClick();
+        Start.release();
+        gun.func_77978_p().func_74768_a("municion", 3);
+        Start.rightClick();
+        Start.tick(7);
+        Start.release();
+        Start.tick(1);
+        return gun;
+    }
+
+    @Test
+    public void unArmaVaciadaTomaElSiguienteCargadorCargado() {
+        inv()[20] = cargador76239.crearCargador(1, 2, 20);
+        ItemStack ak = vaciar(new ItemStack(TaldaTroItems.fusil47AK, 1, 2));
+        assertEquals(4, Juego.tag(ak, "accion"));
+        assertEquals(20, Juego.tag(ak, "municion"));
+        assertEquals(2, Juego.tag(ak, "tipomunicion"));
+        assertEquals(0, Juego.tag(inv()[20], "municion"));
+        Juego.terminarAccion();
+        assertEquals(1, Juego.sonidos("modmercenario:fusilM4A1_reload"));
+        Start.rightClick();
+        Start.tick(7);
+        Start.release();
+        assertEquals(6, Juego.spawned(bala76239mm_entity.class));
+    }
+
+    @Test
+    public void conAutorecargaUnCargadorVacioSeLlenaConBalasSueltas() {
+        assertTrue(Mercenary.getAutoreload());
+        inv()[20] = cargador76239.crearCargador(2, 1, 0);
+        inv()[21] = new ItemStack(TaldaTroItems.bala76239mm_Obsidiana, 30);
+        inv()[22] = new ItemStack(TaldaTroItems.bala76239mm_Obsidiana, 30);
+        ItemStack ak = vaciar(new ItemStack(TaldaTroItems.fusil47AK, 1, 2));
+        assertEquals(50, Juego.tag(ak, "municion"));
+        assertEquals(3, Juego.tag(ak, "tipomunicion"));
+        assertEquals(2, Juego.tag(ak, "tipocargador"));
+        assertNull(inv()[21]);
+        assertEquals(10, inv()[22].field_77994_a);
+        assertEquals(1, Juego.tag(inv()[20], "tipocargador"));
+        assertEquals(0, Juego.tag(inv()[20], "municion"));
+    }
+
+    @Test
+    public void elCargadorSacadoGuardaLasBalasYSuTipo() {
+        Start.hold(new ItemStack(TaldaTroItems.pistolaFM92, 1, 2));
+        Start.player.func_70095_a(true);
+        Start.swing();
+        Start.tick(1);
+        assertEquals(TaldaTroItems.cargadorFM9X, inv()[35].func_77973_b());
+        assertEquals(16, Juego.tag(inv()[35], "municion"));
+        assertEquals(1, Juego.tag(inv()[35], "tipomunicion"));
+        assertEquals(16, Juego.tag(inv()[35], "municionmaxima"));
+    }
+
+    @Test
+    public void llenarYVaciarUnCargadorConBalasSueltas() {
+        ItemStack c = new ItemStack(TaldaTroItems.cargador76239, 1, 1);
+        cargador76239.inicializar(c);
+        Start.hold(c);
+        inv()[10] = new ItemStack(TaldaTroItems.bala76239mm_Redstone, 30);
+        Start.rightClick();
+        Start.release();
+        assertEquals(2, Juego.tag(c, "tipomunicion"));
+        Start.rightClick();
+        Start.tick(40);
+        Start.release();
+        assertEquals(8, Juego.tag(c, "municion"));
+        assertEquals(22, inv()[10].field_77994_a);
+        Start.rightClick();
+        Start.release();
+        Start.rightClick();
+        Start.tick(200);
+        assertFalse(Start.player.func_71039_bw());
+        assertEquals(25, Juego.tag(c, "municion"));
+        assertEquals(5, inv()[10].field_77994_a);
+        Start.player.func_70095_a(true);
+        Start.swing();
+        Start.player.func_70095_a(false);
+        Start.rightClick();
+        Start.release();
+        Start.rightClick();
+        Start.tick(50);
+        Start.release();
+        assertEquals(15, Juego.tag(c, "municion"));
+        assertEquals(15, inv()[10].field_77994_a);
+    }
+
+    @Test
+    public void elTipoDeMunicionDeUnCargadorSoloCambiaVacio() {
+        ItemStack c = cargador76239.crearCargador(1, 1, 5);
+        Start.hold(c);
+        Start.press(KeyBindings.gearup);
+        assertEquals(1, Juego.tag(c, "tipomunicion"));
+        c.func_77978_p().func_74768_a("municion", 0);
+        for (int i = 0; i < 3; i++) Start.press(KeyBindings.gearup);
+        assertEquals(3, Juego.tag(c, "tipomunicion"));
+        Start.press(KeyBindings.geardown);
+        assertEquals(2, Juego.tag(c, "tipomunicion"));
+    }
+}
