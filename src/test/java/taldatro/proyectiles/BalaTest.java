@@ -41,16 +41,26 @@ public class BalaTest {
         return Start.health(z);
     }
 
+    /** As oneRoundAt, fired again at a fresh zombie while the round's random spread misses it. */
+    private static float hitAt(net.minecraft.item.Item gun, int meta, double zombieY) {
+        float health = 20.0F;
+        for (int i = 0; i < 5 && health == 20.0F; i++) {
+            Campo.limpiar();
+            health = oneRoundAt(gun, meta, zombieY);
+        }
+        return health;
+    }
+
     @Test
     public void twoCalibersHitAZombieWithTheirAmmoDamage() {
-        assertEquals(20 - 7.0F, oneRoundAt(TaldaTroItems.fusil47AK, 2, 64.5), 1e-4);
-        assertEquals(20 - 8.5F, oneRoundAt(TaldaTroItems.fusil47AK, 4, 64.5), 1e-4);
-        assertEquals(20 - 2.55F, oneRoundAt(TaldaTroItems.pistolaFM92, 2, 64.5), 1e-4);
+        assertEquals(20 - 7.0F, hitAt(TaldaTroItems.fusil47AK, 2, 64.5), 1e-4);
+        assertEquals(20 - 8.5F, hitAt(TaldaTroItems.fusil47AK, 4, 64.5), 1e-4);
+        assertEquals(20 - 2.55F, hitAt(TaldaTroItems.pistolaFM92, 2, 64.5), 1e-4);
     }
 
     @Test
     public void aRoundThatReachesTheHeadDoesHalfAgainAsMuch() {
-        assertEquals(20 - (6.5F * 1.5F + 0.5F), oneRoundAt(TaldaTroItems.fusil47AK, 2, 63.5), 1e-4);
+        assertEquals(20 - (6.5F * 1.5F + 0.5F), hitAt(TaldaTroItems.fusil47AK, 2, 63.5), 1e-4);
     }
 
     @Test

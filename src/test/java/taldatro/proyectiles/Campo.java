@@ -43,9 +43,7 @@ final class Campo {
 
     /** Presses or lets go of the left mouse button on the host's window, then one client frame reads it. */
     static void mouse(boolean down) throws Exception {
-        new ProcessBuilder("sh", "-c", "w=$(xdotool search --name standin | head -1); xdotool mousemove --window $w 100 100 "
-                + (down ? "mousedown" : "mouseup") + " 1").inheritIO().start().waitFor();
-        Thread.sleep(100);
+        Start.mouse(0, down);
         Start.frame();
     }
 
