@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
@@ -16,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.Start;
+import taldatro.entidades.armasDisparables;
 import taldatro.eventos.KeyBindings;
 import taldatro.items.TaldaTroItems;
 import taldatro.items.armasdefuego.balas.bala76239mm_entity;
@@ -68,6 +70,26 @@ public class DisparoTest {
         ak.func_77978_p().func_74768_a("tipodisparo", 1);
         assertEquals(Arrays.asList(0, 1, 1, 2, 2, 2, 2), disparar(7));
         assertEquals(0, Juego.tag(ak, "municion"));
+    }
+
+    /** Held for an even number of ticks too: every gun of the table with an automatic mode takes only the rounds it fired. */
+    @Test
+    public void enAutomaticoCadaArmaDescuentaSoloLasBalasQueDisparo() {
+        for (int i = 1; i <= 35; i++) {
+            Item arma = armasDisparables.demeLaPistola(i);
+            ItemStack g = new ItemStack(arma, 1, 2);
+            arma.func_77622_d(g, Start.world, Start.player);
+            if (Juego.tag(g, "tipodisparomax") < 2) continue;
+            Start.hold(g);
+            g.func_77978_p().func_74768_a("tipodisparo", 2);
+            World.spawned.clear();
+            Start.rightClick();
+            Start.tick(10);
+            Start.release();
+            String n = arma.getClass().getSimpleName();
+            assertTrue(n, World.spawned.size() > 0);
+            assertEquals(n, Juego.tag(g, "municionmaxima") - World.spawned.size(), Juego.tag(g, "municion"));
+        }
     }
 
     @Test

@@ -1228,9 +1228,9 @@ public class fusil200AK extends ItemBow {
                         municion=municion-3;
                     break;
                 case 2:
-                    // Burst mode fires once per two ticks, so releasing at tick 9 charges 9/2 = 4
+                    // Auto mode fires on even ticks, so releasing at tick 9 charges (9-1)/2 = 4
                     // rounds; the clamp below keeps municion from going negative.
-                    municion=municion-(tick/2);
+                    municion=municion-((tick - 1)/2);
                     break;
                 default:
                 }

@@ -1374,9 +1374,9 @@ public class fusil200AKB extends ItemBow {
 				}
 				case 2: {
 
-					// Rapid-fire mode charges tick/2 rounds, the same count as the even ticks that
+					// Rapid-fire mode charges (tick-1)/2 rounds, the same count as the even ticks that
 					// fired. Any excess is clamped to 0 below.
-					municion = municion - (tick / 2);
+					municion = municion - ((tick - 1) / 2);
 					break;
 				}
 				}

@@ -2445,7 +2445,7 @@ public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn
 		case 2:
 	
 		// For example, held for 9 ticks, automatic mode fires at 2, 4, 6 and 8 and deducts 4.
-		municion=(municion)-(tick/2);
+		municion=(municion)-((tick - 1)/2);
 	
 		break;
 	

@@ -1151,7 +1151,7 @@ public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn
 										municion=municion-3;
 									}
 									break;
-								case 2: municion=municion-(tick/2);	break;			}
+								case 2: municion=municion-((tick - 1)/2);	break;			}
 								if(municion<0){municion=0;}
 								
 								util.setInttag(pistola, "municion", municion);

@@ -1291,11 +1291,11 @@ public class fusil47AKB extends ItemBow {
                     }
                     break;
                 case 2:
-                    // Automatic mode charges tick/2 rounds, matching the one-shot-per-even-tick
+                    // Automatic mode charges (tick-1)/2 rounds, matching the one-shot-per-even-tick
                     // rule in onUsingTick. For example, releasing at tick 61 charges 30. The clamp
                     // to zero below covers holding the trigger past the point where the magazine
                     // ran dry.
-                    municion -= (int)(tick/2);
+                    municion -= (int)((tick - 1)/2);
                     break;
                 }
                 if(municion < 0) municion = 0;

@@ -1308,7 +1308,7 @@ public class fusilM4A1 extends ItemBow {
 					}
 					break;
 				case 2: // disparo continuo
-					municion -= tick / 2;
+					municion -= (tick - 1) / 2;
 					break;
 				default:
 					break;

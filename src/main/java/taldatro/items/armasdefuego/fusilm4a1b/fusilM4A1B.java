@@ -1206,7 +1206,7 @@ public class fusilM4A1B extends ItemBow
                     // releasing at tick 3 costs one round, and after tick 6 it costs the full
                     // burst of 3.
                     case 1: if (tick < 6) municion -= (tick / 2);else municion -= 3;break;
-                    case 2: municion -= (tick / 2);break;
+                    case 2: municion -= ((tick - 1) / 2);break;
                     default:
                 }
 

@@ -2175,7 +2175,7 @@ public class fusilM4A1G extends ItemBow {
 			}
 			// Rounds deducted on release must match the shots onUsingTick fired. Burst released at
 			// tick 4 fired at ticks 1 and 3, so 4/2 = 2. Auto released at tick 7 fired at 2, 4 and
-			// 6, so 7/2 = 3. Burst is capped at 3 from tick 6 on.
+			// 6, so (7-1)/2 = 3. Burst is capped at 3 from tick 6 on.
 			if(enable&((municion)>0)) {
 				switch (tipodisparo) {
 					case 0:
@@ -2189,7 +2189,7 @@ public class fusilM4A1G extends ItemBow {
 						}
 						break;
 					case 2:
-						municion = (municion - (tick / 2));
+						municion = (municion - ((tick - 1) / 2));
 						break;
 				}
 				// Clamped so the tag never goes negative when a release comes later than the

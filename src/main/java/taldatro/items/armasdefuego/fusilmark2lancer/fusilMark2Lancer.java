@@ -1562,9 +1562,9 @@ public class fusilMark2Lancer extends ItemBow {
                         }
                         break;
                     case 2:
-                        // Automatic deduction: tick 10 deducts 5, matching shots at 2, 4, 6, 8,
-                        // 10. The clamp below keeps it from going negative.
-                        municion = municion - tick / 2;
+                        // Automatic deduction: tick 10 deducts 4, matching shots at 2, 4, 6, 8.
+                        // The clamp below keeps it from going negative.
+                        municion = municion - (tick - 1) / 2;
                         break;
                     default:
                         break;

@@ -1068,7 +1068,7 @@ public class fusilMarkLancer extends ItemBow
 	 
 /**
  * On release, takes away the rounds that onUsingTick fired, using the same tick formulas. Example:
- * sustained released at tick 9 removes 9/2 = 4 rounds. It then handles infinite refill, the
+ * sustained released at tick 9 removes (9-1)/2 = 4 rounds. It then handles infinite refill, the
  * auto-refill setting, and marks an empty gun for replacement.
  */
 @Override
@@ -1122,7 +1122,7 @@ public void func_77615_a(ItemStack pistola,World worldIn,EntityPlayer playerIn,i
 	        		}
 	        		case 2://disparo recalcitrante
 	        		{
-	        			municion-=(tick/2);
+	        			municion-=((tick - 1)/2);
 	        			break;
 	        		}
 	        	}

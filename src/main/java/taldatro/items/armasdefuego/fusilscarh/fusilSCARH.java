@@ -924,9 +924,9 @@ public class fusilSCARH extends ItemBow {
 				switch(tipodisparo){
 					case 0: municion--;break;
 					// Burst counts one round per two ticks, up to 3. For example, release at tick
-					// 4 takes 2 rounds. Auto takes tick/2.
+					// 4 takes 2 rounds. Auto takes (tick-1)/2.
 					case 1: if(tick < 6){municion = municion - (tick/2);}else{municion = municion - 3;}break;
-					case 2: municion = municion - (tick/2);break;
+					case 2: municion = municion - ((tick - 1)/2);break;
 				}
 				if(municion < 0){
 					municion = 0;

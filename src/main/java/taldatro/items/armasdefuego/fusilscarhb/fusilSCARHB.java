@@ -1197,8 +1197,8 @@ public class fusilSCARHB extends ItemBow{
 		    							municion = municion - 3;
 		    						}	
 		    			break;	
-		    		// Automatic takes tick/2 rounds, matching one shot per even tick.
-		    		case 02: municion = municion - (int)(tick/2);
+		    		// Automatic takes (tick-1)/2 rounds, matching one shot per even tick.
+		    		case 02: municion = municion - (int)((tick - 1)/2);
 		    			break;	  	
 		       	}
        		if(municion<0)municion = 0;

@@ -2482,7 +2482,7 @@ static int limite = 20;
 						}
 						break;
 					case 2:
-						municion = municion - (tick / 2);
+						municion = municion - ((tick - 1) / 2);
 						break;
 					}
 					if (municion<0) {

@@ -1331,7 +1331,7 @@ public class subfusil90PNF extends ItemBow {
 			if( (enable) & (municion > 0)){
 				// Charges the ammo that onUsingTick fired, based on how long the button was held.
 				// For mode 1, tick/2 is taken until tick 6 and 3 after, e.g. released at tick 4
-				// means 2 rounds. For mode 2, tick/2 is taken, e.g. 9 ticks means 4 rounds. The
+				// means 2 rounds. For mode 2, (tick-1)/2 is taken, e.g. 9 ticks means 4 rounds. The
 				// result is clamped at 0.
 				switch (tipodisparo){
 				case 0:
@@ -1346,7 +1346,7 @@ public class subfusil90PNF extends ItemBow {
 					}
 					break;
 				case 2:
-					municion -= (int) (tick / 2 );
+					municion -= (int) ((tick - 1) / 2 );
 					break;
 					
 				}

@@ -1412,13 +1412,13 @@ public class subfusilAresFMG extends ItemBow {
 	        
 			// Ammo is charged when the trigger is released, not per shot, using the same tick
 			// timing as onUsingTick. Single shot costs 1, a burst costs tick/2 up to 3, and
-			// automatic costs tick/2; for example a release at tick 11 on automatic costs 5. The
+			// automatic costs (tick-1)/2; for example a release at tick 11 on automatic costs 5. The
 			// result is clamped at 0.
 			if(enable & municion > 0){
 				switch (tipodisparo) {
 		        case 0: municion = municion-1;break;
 		        case 1: if (tick < 6){	municion = municion - tick/2;	} else { municion = municion - 3;	} break;
-		        case 2: municion = municion - tick/2; break;
+		        case 2: municion = municion - (tick - 1)/2; break;
 		        default: break;
 				}
 		        if (municion < 0){ municion = 0;}

@@ -1414,9 +1414,9 @@ public class subfusilMP5T5 extends ItemBow
                     }
                     break;
                     case 2://auto
-                        // Auto deducts tick / 2. Releasing at tick 9 deducts 4, the shots on ticks
+                        // Auto deducts (tick - 1) / 2. Releasing at tick 9 deducts 4, the shots on ticks
                         // 2, 4, 6 and 8.
-                        municion -= tick / 2;
+                        municion -= (tick - 1) / 2;
                     break;
                 }
                 // Clamped so the stored count never goes negative.
