@@ -60,7 +60,7 @@ public class Blocks {
         public boolean func_149662_c() { return false; }
     });
     public static final Block field_150331_J = reg(33, "piston", new Block(Material.field_151576_e));
-    public static final Block field_150325_L = reg(35, "wool", new Block(Material.field_151575_d));
+    public static final Block field_150325_L = reg(35, "wool", new Block(Material.field_151580_n));
     public static final Block field_150340_R = reg(41, "gold_block", new Block(Material.field_151573_f));
     public static final Block field_150336_V = reg(45, "brick_block", new Block(Material.field_151576_e));
     public static final Block field_150335_W = reg(46, "tnt", new Block(Material.field_151590_u));
@@ -112,6 +112,9 @@ public class Blocks {
     /** Glass, for a player to place (the mod tests its material only). */
     public static final Block field_150359_w = reg(20, "glass", new Block(Material.field_151592_s) {
         public boolean func_149662_c() { return false; }
+
+        /** Broken glass drops nothing. */
+        public Item func_180660_a(net.minecraft.block.state.IBlockState state, java.util.Random rand, int fortune) { return null; }
     });
     public enum EnumLogAxis {
         Y, X, Z, NONE;

@@ -92,6 +92,25 @@ public class HerramientasTest {
     }
 
     @Test
+    public void laSierraRompeElVidrioSinCaidaYNoCortaLaLana() {
+        empezar(100);
+        Start.place(new BlockPos(100, 65, 3), Blocks.field_150359_w.func_176223_P());
+        Start.place(new BlockPos(101, 65, 3), Blocks.field_150325_L.func_176223_P());
+        poner(4, new ItemStack(TaldaTroItems.suspensionderedstoneActivada));
+        Start.hold(new ItemStack(TaldaTroItems.sierraMercenaria));
+        usar(20);
+        usar(5);
+        usar(60);
+        correr(10);
+        Start.player.field_70177_z = -20.0F;
+        usar(60);
+        correr(10);
+        assertTrue(Start.world.func_175623_d(new BlockPos(100, 65, 3)));
+        assertEquals(0, caidos(Item.func_150898_a(Blocks.field_150359_w)));
+        assertFalse(Start.world.func_175623_d(new BlockPos(101, 65, 3)));
+    }
+
+    @Test
     public void sinSuspensionActivadaLaSierraPideCombustible() {
         empezar(60);
         Start.hold(new ItemStack(TaldaTroItems.sierraMercenaria));

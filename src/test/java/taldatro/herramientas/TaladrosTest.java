@@ -68,6 +68,34 @@ public class TaladrosTest {
         assertEquals(1, taladro.func_77952_i());
     }
 
+    /** Mode two on the floor takes the block ahead of where the player faces: east when facing west, south when facing north. */
+    @Test
+    public void enElSueloElModoDosSigueLaDireccionDelJugador() {
+        float[] yaws = {90.0F, 180.0F};
+        int[][] segundo = {{1, 0}, {0, 1}};
+        for (int i = 0; i < 2; i++) {
+            int x = 120 + 20 * i;
+            empezar(x);
+            for (int z = -2; z <= 2; z++) muro(x - 2, x + 2, 63, 63, z, Blocks.field_150348_b.func_176223_P());
+            poner(4, new ItemStack(TaldaTroItems.suspensionderedstoneActivada));
+            Start.hold(new ItemStack(TaldaTroItems.taladroMercenario));
+            Start.player.func_70095_a(true);
+            Start.swing();
+            Start.swing();
+            Start.player.func_70095_a(false);
+            Start.player.field_70177_z = yaws[i];
+            Start.player.field_70125_A = 90.0F;
+            usar(5);
+            usar(30);
+            usar(2);
+            usar(10);
+            assertTrue(aire(x, 63, 0));
+            assertTrue(aire(x + segundo[i][0], 63, segundo[i][1]));
+            assertFalse(aire(x, 63, -1));
+            assertFalse(aire(x - segundo[i][0], 63, -segundo[i][1]));
+        }
+    }
+
     @Test
     public void sinCombustibleOAnteMaderaElTaladroNoRompe() {
         empezar(60);

@@ -29,6 +29,8 @@ public class Material {
     public static final Material field_151569_G = new Material("web", false, true, false);
     public static final Material field_151581_o = new Material("fire", false, false, false);
     public static final Material field_175972_I = new Material("barrier", true, true, false);
+    /** Cloth, for wool (needed by the stand-in itself). */
+    public static final Material field_151580_n = new Material("cloth", true, true, false);
 
     private final String name;
     private final boolean solid, blocksMovement, liquid;

@@ -124,7 +124,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
         func_71041_bz();
     }
 
+    /** The head turns with the view, as the player's look reaches the world each tick. */
     public void func_70071_h_() {
+        this.field_70759_as = this.field_70177_z;
         if (itemInUse != null) {
             if (field_71071_by.func_70448_g() == itemInUse) {
                 itemInUse.func_77973_b().onUsingTick(itemInUse, this, itemInUseCount);
