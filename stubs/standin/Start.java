@@ -26,6 +26,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
@@ -332,7 +333,8 @@ public final class Start {
 
     /**
      * A click on a slot of the open container (shift: a shift-click), as the server handles the client's click; then
-     * each slot of the client screen's container that differs gets the server's stack, as the changes reach the client.
+     * each slot of the client screen's container that differs gets the server's stack as it was when the changes were
+     * sent (all read before any is applied), as the changes reach the client.
      */
     public static ItemStack clickSlot(int slot, int button, boolean shift) {
         Container c = player.field_71070_bA;
@@ -340,8 +342,10 @@ public final class Start {
         c.func_75142_b();
         if (screen() instanceof GuiContainer) {
             Container client = ((GuiContainer) screen()).field_147002_h;
-            for (int i = 0; i < c.field_75151_b.size() && i < client.field_75151_b.size(); i++) {
-                ItemStack s = c.field_75151_b.get(i).func_75211_c();
+            List<ItemStack> sent = new ArrayList<ItemStack>();
+            for (Slot s : c.field_75151_b) sent.add(s.func_75211_c());
+            for (int i = 0; i < sent.size() && i < client.field_75151_b.size(); i++) {
+                ItemStack s = sent.get(i);
                 if (!ItemStack.func_77989_b(s, client.field_75151_b.get(i).func_75211_c())) client.field_75151_b.get(i).func_75215_d(s);
             }
         }

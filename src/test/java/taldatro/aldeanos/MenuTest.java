@@ -176,5 +176,12 @@ public class MenuTest {
         Start.clickSlot(0, 0, true);
         assertNull(Start.player.func_71124_b(4));
         assertEquals(TaldaTroItems.cascoDeAcero, inv(7).func_77973_b());
+        Start.closeScreen();
+
+        Start.player.field_71071_by.field_70461_c = 7;
+        Start.press(KeyBindings.menu);
+        Start.clickSlot(4 + 27 + 7, 0, true);
+        assertEquals(TaldaTroItems.cascoDeAcero, Start.player.func_71124_b(4).func_77973_b());
+        assertNull(inv(7));
     }
 }
