@@ -354,7 +354,7 @@ public final class TaldaTroTexturas
 		
 		TaldaTroTexturas.registroEspecialdeArmas
 		(	ruta+subfmg+"SC", ruta+subfmg+"CC", ruta+subfmg+"CL", ruta+subfmg+"CG",
-				TaldaTroItems.subfusilAresFMG, TaldaTroItems.fusilSCARHG_Dummy
+				TaldaTroItems.subfusilAresFMG, TaldaTroItems.subfusilAresFMG_Dummy
 				);
 		
 		//subfusil MP5T5
@@ -745,7 +745,7 @@ public final class TaldaTroTexturas
 		ruta+m4a1b+"SC", ruta+m4a1b+"SC_A00"});
 		
 		TaldaTroTexturas.registroEspecialdeArmas
-		(	ruta+m4a1b+"SC", ruta+m4a1b+"CC", ruta+m4a1b+"Cl", "",
+		(	ruta+m4a1b+"SC", ruta+m4a1b+"CC", ruta+m4a1b+"CL", "",
 				TaldaTroItems.fusilM4A1B, TaldaTroItems.fusilM4A1B_Dummy
 		);
 		

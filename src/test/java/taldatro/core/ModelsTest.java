@@ -51,4 +51,16 @@ public class ModelsTest {
         for (int m = 11; m <= 15; m++) assertNull(mesher.getLocation(TaldaTroItems.pistola57NF, m));
         for (int m : new int[] {4, 7, 10, 14, 15}) assertNull(mesher.getLocation(TaldaTroItems.pistola57NF_Dummy, m));
     }
+
+    @Test
+    public void eachGunBindsItsOwnDummyAndOnlyNamesItLoads() {
+        String ares = "subfusilaresfmg/subfusilAresFMG_";
+        assertEquals(inv(ares + "SC"), mesher.getLocation(TaldaTroItems.subfusilAresFMG_Dummy, 0));
+        assertEquals(inv(ares + "CG_disparo"), mesher.getLocation(TaldaTroItems.subfusilAresFMG_Dummy, 4));
+        assertEquals(inv("fusilscarg/fusilSCARHG_SC"), mesher.getLocation(TaldaTroItems.fusilSCARHG_Dummy, 0));
+        for (int m = 0; m <= 10; m++) {
+            String name = mesher.getLocation(TaldaTroItems.fusilM4A1B, m).toString().replace("#inventory", "");
+            assertTrue(name, ModelBakery.getVariantNames(TaldaTroItems.fusilM4A1B).contains(name));
+        }
+    }
 }
