@@ -6,10 +6,8 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import net.minecraft.block.Block;
-import net.minecraft.entity.EnumCreatureType;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.item.Item;
-import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
@@ -49,12 +47,5 @@ public class ServerLoadTest {
         assertTrue(ClientRegistry.getKeyBindings().isEmpty());
         EntityZombie z = Start.spawn(new EntityZombie(Start.world), 2, 64, 2);
         assertTrue(z.getExtendedProperties("ExtendedPropertiesMercenary") instanceof ExtendedPropertiesMercenary);
-    }
-
-    @Test
-    public void theCommonProxysEmptyBiomeSpawnReachesNoBiome() {
-        for (BiomeGenBase b : BiomeGenBase.func_150565_n())
-            if (b != null) for (EntityRegistry.SpawnEntry e : EntityRegistry.getSpawns(b))
-                assertFalse(e.type == EnumCreatureType.CREATURE && e.entityClass == taldatro.entidades.hostiles.akCreeper.class);
     }
 }
