@@ -273,9 +273,8 @@ public final class TaldaTroRecipes{
 		GameRegistry.addRecipe(new ItemStack(TaldaTroItems.fusil200AK, 1, 1) , new Object[] { "DDA", "CPU", "AMA", 'G', new ItemStack(Items.field_151043_k, 1, 0), 'D', new ItemStack(Items.field_151045_i, 1, 0), 'C', new ItemStack(TaldaTroItems.culataAcero, 1, 0), 'A', new ItemStack(TaldaTroItems.aceroMercenario, 1, 0), 'H', new ItemStack(Items.field_151042_j, 1, 0),
 			'T', new ItemStack(TaldaTroItems.canonAceroMediano, 1, 0), 'U', new ItemStack(TaldaTroItems.canonAceroLargo, 1, 0), 'P', new ItemStack(TaldaTroItems.movingParts, 1, 0), 'M', new ItemStack(TaldaTroItems.mangoAcero, 1, 0) });
 		
-		// Both this recipe and the next give fusil200AKG from the same base, with different
-		// attachments in 'B'. Either one yields the identical item.
-		GameRegistry.addRecipe(new ItemStack(TaldaTroItems.fusil200AKG, 1, 1) , new Object[] { "   ", " CB", "   ", 'G', new ItemStack(Items.field_151043_k, 1, 0), 'D', new ItemStack(Items.field_151045_i, 1, 0), 'C', new ItemStack(TaldaTroItems.fusil200AK, 1, 1), 'B', new ItemStack(TaldaTroItems.cuchillomercenario, 1, 0)});
+		// The knife gives the bayonet variant, as for the M4A1 and the 47AK; the GP25 below gives the G variant.
+		GameRegistry.addRecipe(new ItemStack(TaldaTroItems.fusil200AKB, 1, 1) , new Object[] { "   ", " CB", "   ", 'G', new ItemStack(Items.field_151043_k, 1, 0), 'D', new ItemStack(Items.field_151045_i, 1, 0), 'C', new ItemStack(TaldaTroItems.fusil200AK, 1, 1), 'B', new ItemStack(TaldaTroItems.cuchillomercenario, 1, 0)});
 		
 		GameRegistry.addRecipe(new ItemStack(TaldaTroItems.fusil200AKG, 1, 1) , new Object[] { "   ", " CB", "   ", 'G', new ItemStack(Items.field_151043_k, 1, 0), 'D', new ItemStack(Items.field_151045_i, 1, 0), 'C', new ItemStack(TaldaTroItems.fusil200AK, 1, 1), 'B', new ItemStack(TaldaTroItems.GP25, 1, 0)});
 		

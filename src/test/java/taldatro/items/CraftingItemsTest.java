@@ -66,6 +66,20 @@ public class CraftingItemsTest {
     }
 
     @Test
+    public void eachRifleTakesItsLauncherForItsGVariantAndItsKnifeForItsBVariant() {
+        Item[][] cases = {   // rifle, launcher, G variant, knife, B variant
+            {TaldaTroItems.fusilM4A1, TaldaTroItems.M203, TaldaTroItems.fusilM4A1G, TaldaTroItems.cuchillomercenario, TaldaTroItems.fusilM4A1B},
+            {TaldaTroItems.fusil200AK, TaldaTroItems.GP25, TaldaTroItems.fusil200AKG, TaldaTroItems.cuchillomercenario, TaldaTroItems.fusil200AKB},
+            {TaldaTroItems.fusil47AK, TaldaTroItems.GP25, TaldaTroItems.fusil47AKG, TaldaTroItems.cuchillomercenario, TaldaTroItems.fusil47AKB},
+            {TaldaTroItems.fusilSCARH, TaldaTroItems.FN40GL, TaldaTroItems.fusilSCARHG, TaldaTroItems.cuchilloTactico, TaldaTroItems.fusilSCARHB}};
+        for (Item[] c : cases)
+            for (int k = 1; k <= 3; k += 2) {
+                ItemStack out = made(c[k + 1], 1, Start.craft(Grid.of("   ", " CB", "   ", 'C', new ItemStack(c[0], 1, 1), 'B', c[k])));
+                assertTrue(util.getBooleantag(out, "inicializado"));
+            }
+    }
+
+    @Test
     public void crafted9mmGoesIntoItsMagazineRecipeAndTheMagazineLoadsItByItsListPosition() {
         ItemStack balas = made(TaldaTroItems.bala9mm_redstone, 0, Start.craft(Grid.of(" R ", " P ", " H ", 'R', TaldaTroItems.redstoneMercenaria,
                 'P', Items.field_151016_H, 'H', Items.field_151042_j)));
