@@ -2,6 +2,7 @@ package taldatro.proyectiles;
 
 import static org.junit.Assert.*;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.init.Blocks;
@@ -46,9 +47,22 @@ public class GranadaTest {
     }
 
     private static void fireM79() {
+        fireM79(false);
+    }
+
+    /** Fires the loaded M79; sinDispersion sets the grenade, once out, back on the line of sight without its random spread. */
+    private static void fireM79(boolean sinDispersion) {
         World.explosions.clear();
         Start.rightClick();
-        for (int i = 0; i < 60 && World.explosions.isEmpty(); i++) Start.tick(1);
+        granadaMercenariaExplosiva_entity g = null;
+        for (int i = 0; i < 60 && World.explosions.isEmpty(); i++) {
+            Start.tick(1);
+            for (Entity e : World.spawned)
+                if (sinDispersion && g == null && e instanceof granadaMercenariaExplosiva_entity) {
+                    g = (granadaMercenariaExplosiva_entity) e;
+                    g.func_70186_c(0, 0, 1, 3.0F, 0.0F);
+                }
+        }
         Start.release();
         assertEquals(1, World.explosions.size());
     }
@@ -97,7 +111,7 @@ public class GranadaTest {
         assertEquals(64.0, e.y, 0.3);
     }
 
-    /** Standard: 14; obsidian: 20 plus 20 extra; the host's blast comes on top of both. */
+    /** Standard: 14; obsidian: 20 plus 20 extra; the host's blast, the same for both on the same line, comes on top. */
     @Test
     public void obsidianGrenadesAddTheirExtraDamage() {
         float[] lost = new float[2];
@@ -108,10 +122,10 @@ public class GranadaTest {
             tough.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(200.0D);
             tough.func_70606_j(200.0F);
             loadM79(types[t]);
-            fireM79();
+            fireM79(true);
             lost[t] = 200.0F - Start.health(tough);
         }
         assertTrue(lost[0] > 14.0F);
-        assertEquals((20.0F + 20.0F) - 14.0F, lost[1] - lost[0], 2.0F);
+        assertEquals((20.0F + 20.0F) - 14.0F, lost[1] - lost[0], 0);
     }
 }
