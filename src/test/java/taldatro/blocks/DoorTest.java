@@ -107,6 +107,23 @@ public class DoorTest {
         assertBreaksInto(c, 6);
     }
 
+    /** A blast takes the whole door, its centre too, and drops its item once (open or shut). */
+    @Test
+    public void anExplosionTakesTheWholeDoorAndDropsItsItemOnce() {
+        for (int k = 0; k < 2; k++) {
+            BlockPos c = placeDoor(40 + 10 * k, 3 * k + 1);
+            if (k == 1) Start.useOnBlock(c, EnumFacing.NORTH);
+            BlockPos barrel = c.func_177982_a(0, -1, -2);
+            Start.place(barrel, TaldaTroBlocks.barrilExplosivo.func_176223_P());
+            int mark = World.spawned.size();
+            Start.world.setPower(barrel.func_177978_c(), 15);
+            for (int dx = -1; dx <= 1; dx++) for (int dy = -1; dy <= 1; dy++) assertTrue(Start.world.func_175623_d(c.func_177982_a(dx, dy, 0)));
+            List<ItemStack> drops = Play.drops(mark);
+            assertEquals(1, drops.size());
+            assertEquals(3 * k + 1, drops.get(0).func_77960_j());
+        }
+    }
+
     @Test
     public void theDoorGoesOnlyOnATopFaceWithAFreeFrame() {
         BlockPos c = placeDoor(20, 0);

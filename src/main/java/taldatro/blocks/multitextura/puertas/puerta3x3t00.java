@@ -176,6 +176,7 @@ public class puerta3x3t00 extends BlockDoor {
 	
 	public void onBlockExploded(World worldIn, BlockPos pos, Explosion explosion) {
 		func_180652_a(worldIn, pos, explosion);
+		worldIn.func_175698_g(pos);
 	}
 	
 	/**

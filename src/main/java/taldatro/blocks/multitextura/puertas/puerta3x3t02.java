@@ -117,6 +117,7 @@ public class puerta3x3t02 extends BlockDoor
     }
     public void onBlockExploded(World worldIn, BlockPos pos, Explosion explosion){
         func_180652_a(worldIn, pos, explosion);
+        worldIn.func_175698_g(pos);
     }
     public void func_176206_d(World worldIn, BlockPos pos, IBlockState state)
     {

@@ -157,6 +157,7 @@ public class puerta3x3t03
   public void onBlockExploded(World worldIn, BlockPos pos, Explosion explosion)
   {
     func_180652_a(worldIn, pos, explosion);
+    worldIn.func_175698_g(pos);
   }
   
   /**

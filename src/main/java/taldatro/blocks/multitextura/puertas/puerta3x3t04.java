@@ -126,6 +126,7 @@ public class puerta3x3t04 extends BlockDoor{
 	public void onBlockExploded(World worldIn, BlockPos pos, Explosion explosion)
 	{
 		this.func_180652_a(worldIn, pos, explosion);
+		worldIn.func_175698_g(pos);
 	}
 	
 	public void func_176206_d(World worldIn, BlockPos pos, IBlockState state)

@@ -130,6 +130,7 @@ public class puerta3x3t06 extends BlockDoor {
 	public void onBlockExploded(World worldIn, BlockPos pos, Explosion explosion)
     {
 		this.func_180652_a(worldIn, pos, explosion);
+		worldIn.func_175698_g(pos);
         
     }
 	
