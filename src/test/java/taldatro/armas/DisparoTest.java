@@ -72,7 +72,7 @@ public class DisparoTest {
         assertEquals(0, Juego.tag(ak, "municion"));
     }
 
-    /** Held for an even number of ticks too: every gun of the table with an automatic mode takes only the rounds it fired. */
+    /** Held for an even number of ticks too, and until 6 rounds run dry: every gun of the table with an automatic mode takes only the rounds it fired. */
     @Test
     public void enAutomaticoCadaArmaDescuentaSoloLasBalasQueDisparo() {
         for (int i = 1; i <= 35; i++) {
@@ -89,6 +89,12 @@ public class DisparoTest {
             String n = arma.getClass().getSimpleName();
             assertTrue(n, World.spawned.size() > 0);
             assertEquals(n, Juego.tag(g, "municionmaxima") - World.spawned.size(), Juego.tag(g, "municion"));
+            g.func_77978_p().func_74768_a("municion", 6);
+            World.spawned.clear();
+            Start.rightClick();
+            Start.tick(20);
+            Start.release();
+            assertEquals(n, 6 - World.spawned.size(), Juego.tag(g, "municion"));
         }
     }
 

@@ -100,6 +100,16 @@ public class GranadaTest {
         assertFalse(hit.func_70027_ad() || near.func_70027_ad());
     }
 
+    /** A zombie at z 13.4 in front of a wall at z 14-15: the blast is at the zombie, not past it behind the wall. */
+    @Test
+    public void aGrenadeExplodesAtTheZombieItHitsNotPastIt() {
+        for (int y = 64; y <= 66; y++) Start.place(new BlockPos(0, y, 14), Blocks.field_150348_b.func_176223_P());
+        Campo.zombie(0.5, 64, 13.4);
+        loadM79(TaldaTroItems.granadaMercenaria_Standar);
+        fireM79(true);
+        assertEquals(13.4, World.explosions.get(0).z, 1.0);
+    }
+
     @Test
     public void aGrenadeAimedHighArcsDownAndExplodesOnTheGround() {
         for (int x = -3; x <= 3; x++) for (int z = 0; z <= 120; z++) Start.place(new BlockPos(x, 63, z), Blocks.field_150348_b.func_176223_P());

@@ -9,6 +9,8 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.MathHelper;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 
 /**
@@ -41,10 +43,24 @@ public class granadaMercenariaExplosiva_entity extends bala5728mm_entity
 
     public void func_70071_h_()
     {
+        Vec3 desde = new Vec3(this.field_70165_t, this.field_70163_u, this.field_70161_v);
         super.func_70071_h_();
         // The bullet dies on the entity it hits, and counts its first tick lodged in a block.
         if (!this.field_70170_p.field_72995_K && !this.explotada && this.shootingEntity != null && (this.field_70128_L || this.getTicksInGround() == 1))
         {
+            // On an entity the bullet has still moved the whole tick on: the grenade goes back to
+            // where its path met the nearest one. Lodged in a block, it has not moved.
+            Vec3 hasta = new Vec3(this.field_70165_t, this.field_70163_u, this.field_70161_v);
+            List list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72321_a(desde.field_72450_a - hasta.field_72450_a, desde.field_72448_b - hasta.field_72448_b, desde.field_72449_c - hasta.field_72449_c).func_72314_b(1.0D, 1.0D, 1.0D));
+
+            for (int i = 0; i < list.size(); ++i)
+            {
+                Entity entity = (Entity)list.get(i);
+                MovingObjectPosition impacto = entity.func_174813_aQ().func_72314_b(0.3D, 0.3D, 0.3D).func_72327_a(desde, hasta);
+                if (impacto != null && entity.func_70067_L() && entity != this.shootingEntity) hasta = impacto.field_72307_f;
+            }
+
+            this.func_70107_b(hasta.field_72450_a, hasta.field_72448_b, hasta.field_72449_c);
             this.explotar();
         }
     }

@@ -892,8 +892,8 @@ public class subfusilMP5T5 extends ItemBow
                 break;
                 case 2://auto
                 // Auto fire flashes on every even tick after 0 for as long as rounds last. With 5
-                // rounds, ticks 2, 4, 6 and 8 flash.
-                if (tick < municion*2 ) 
+                // rounds, ticks 2, 4, 6, 8 and 10 flash.
+                if (tick < municion*2+1 ) 
                 {
                     if (tick != 0 & tick%2 == 0) 
                     {
@@ -1342,9 +1342,9 @@ public class subfusilMP5T5 extends ItemBow
                 }
                 break;
                 case 2://auto
-                // Auto fires every even tick after 0 until municion * 2 ticks have passed. With 4
-                // rounds, that is ticks 2, 4 and 6.
-                if (tick != 0 & tick%2 == 0 & tick < municion*2 ) 
+                // Auto fires every even tick after 0 up to tick municion * 2. With 4 rounds, that
+                // is ticks 2, 4, 6 and 8.
+                if (tick != 0 & tick%2 == 0 & tick < municion*2+1 ) 
                 {
                     if (tick%2 == 0) 
                     {
