@@ -2,6 +2,7 @@ package taldatro.armas;
 
 import static org.junit.Assert.*;
 
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
@@ -17,7 +18,7 @@ import taldatro.items.armasdefuego.balas.bala45acp_entity;
 import taldatro.items.armasdefuego.balas.perdigon_entity;
 import taldatro.items.armasdefuego.granadas.granadaMercenariaExplosiva_entity;
 
-/** Shotguns and the revolver load and unload shells one by one; the M79 fires a grenade at use tick 5. */
+/** Shotguns and the revolver load and unload shells one by one; the M79 fires a grenade at use tick 5; a release before the single shot keeps the load. */
 public class EscopetaTest {
     @BeforeClass
     public static void load() throws Exception { Juego.cargar(Side.CLIENT); }
@@ -102,5 +103,26 @@ public class EscopetaTest {
         Juego.terminarAccion();
         assertEquals(1, Juego.tag(m, "municion"));
         assertNull(inv()[10]);
+    }
+
+    /** Released on the use tick of its single shot, before the shot came: nothing fired, the load kept; held one tick more: fired, one taken. */
+    @Test
+    public void soltarAntesDelDisparoSimpleNoGastaLaCarga() {
+        Item[] armas = { TaldaTroItems.escopetaSPAS12, TaldaTroItems.escopetaWinchester1200, TaldaTroItems.revolverMagnum,
+                TaldaTroItems.lanzagranadas79M, TaldaTroItems.pistolaRedClub };
+        int[] disparo = { 4, 4, 4, 5, 1 };
+        for (int i = 0; i < armas.length; i++) {
+            ItemStack g = nueva(armas[i], null);
+            g.func_77978_p().func_74768_a("municion", 2);
+            String n = armas[i].getClass().getSimpleName();
+            for (int t = disparo[i]; t <= disparo[i] + 1; t++) {
+                World.spawned.clear();
+                Start.rightClick();
+                Start.tick(t);
+                Start.release();
+                assertEquals(n + " " + t, t > disparo[i], World.spawned.size() > 0);
+                assertEquals(n + " " + t, t > disparo[i] ? 1 : 2, Juego.tag(g, "municion"));
+            }
+        }
     }
 }

@@ -1355,7 +1355,7 @@ public class escopetaSPAS12 extends ItemBow {
 
 	/**
 	 * Server only. Charges the shells fired during the use, based on how long it lasted. Mode 0
-	 * takes 1 once tick has passed 3. Mode 1 takes tick/2, up to 3. Mode 2 takes tick/2; for
+	 * takes 1 once tick has passed 4. Mode 1 takes tick/2, up to 3. Mode 2 takes tick/2; for
 	 * example, releasing at tick 7 takes 3, matching the shots at 2, 4 and 6. The count is floored
 	 * at 0.
 	 */
@@ -1399,7 +1399,7 @@ public class escopetaSPAS12 extends ItemBow {
 				if(municion > 0){
 					switch (tipodisparo) {
 			        	case 0:
-						    if( tick > 3 ) {
+						    if( tick > 4 ) {
 					    		municion = municion - 1;
 								fap = false;
 						    }	

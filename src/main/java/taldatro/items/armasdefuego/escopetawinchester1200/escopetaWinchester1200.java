@@ -1043,9 +1043,9 @@ public class escopetaWinchester1200 extends ItemBow {
 					if (municion>0){
 						switch (tipodisparo) {
 						// Shells used are worked out on release from how long the item was held,
-						// to match what onUsingTick fired: single uses 1 once past tick 3, burst
+						// to match what onUsingTick fired: single uses 1 once past tick 4, burst
 						// uses tick/2 up to 3, auto uses tick/2.
-						case 0: if (tick>3){municion--;fap = true; } break; //disparar
+						case 0: if (tick>4){municion--;fap = true; } break; //disparar
 						case 1: if (tick<6){municion = municion - tick/2;}else{municion = municion - 3;} break; //disparar
 						case 2: municion = municion - tick/2;  break; //disparar
 						default:

@@ -1250,8 +1250,8 @@ public class lanzagranadas79M extends ItemBow {
 			 }
     
 	/**
-	 * On release, the server spends one grenade if the button was held past tick 3, which is long
-	 * enough for the shot at tick 5. An empty or just-fired weapon then requests a reload through
+	 * On release, the server spends one grenade if the button was held past tick 5, once the shot
+	 * at tick 5 has come. An empty or just-fired weapon then requests a reload through
 	 * "reemplazar".
 	 */
 	public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft) {
@@ -1293,7 +1293,7 @@ public class lanzagranadas79M extends ItemBow {
         	    			 switch (tipodisparo) {
         	    			 case 0:
         	    				
-        	    				 if (tick > 3){
+        	    				 if (tick > 5){
         	    					 municion --;
             	    				 fap = true;
             	    			 }

@@ -1439,7 +1439,7 @@ public class pistolaRedClub extends ItemBow{
 				enable=false;
 			}
 
-			if (enable&municion > 0) {
+			if (enable&municion > 0&tick > 1) {
 				municion--;
 				if (municion < 0) {
 					municion = 0;

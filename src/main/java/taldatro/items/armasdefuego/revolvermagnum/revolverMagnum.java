@@ -1465,7 +1465,7 @@ public class revolverMagnum extends ItemBow {
 					switch (tipodisparo) {
 
 					case 0:// automatico
-						if (tick > 3) {
+						if (tick > 4) {
 							municion = municion-1;
 							fap = false;
 						}
