@@ -1546,10 +1546,6 @@ public final class TaldaTroTexturas
 	}
 
 
-/**
- * Client-side model bindings for weapons. Each call pairs an item and a number from 0 to 15 with a
- * model location in the "inventory" variant. The number layout below must match whatever number
- * the item uses when it is rendered.
     /**
      * SC is the base model and is always bound. CC, CL and CG must not be null, since equals is
      * called on them. An empty string leaves that group's numbers without a binding.

@@ -3,10 +3,12 @@ package net.minecraft.world;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.block.Block;
@@ -41,6 +43,8 @@ public abstract class World implements IBlockAccess {
     private final Map<BlockPos, TileEntity> tileEntities;
     private final Map<BlockPos, Integer> power;
     private final List<Object[]> scheduled;
+    /** The 16x16x16 sections (by section coordinates) that have held a block that ticks randomly. */
+    private final Set<BlockPos> tickingSections;
     private final long[] time;
     private EnumDifficulty difficulty = EnumDifficulty.NORMAL;
 
@@ -56,6 +60,7 @@ public abstract class World implements IBlockAccess {
         this.tileEntities = new HashMap<BlockPos, TileEntity>();
         this.power = new HashMap<BlockPos, Integer>();
         this.scheduled = new ArrayList<Object[]>();
+        this.tickingSections = new HashSet<BlockPos>();
         this.time = new long[1];
     }
 
@@ -68,6 +73,7 @@ public abstract class World implements IBlockAccess {
         this.tileEntities = shared.tileEntities;
         this.power = shared.power;
         this.scheduled = shared.scheduled;
+        this.tickingSections = shared.tickingSections;
         this.time = shared.time;
         this.difficulty = shared.difficulty;
     }
@@ -95,6 +101,7 @@ public abstract class World implements IBlockAccess {
         Block oldBlock = old.func_177230_c(), block = state.func_177230_c();
         if (block == Blocks.field_150350_a) blocks.remove(pos);
         else blocks.put(pos, state);
+        if (block.getTickRandomly()) tickingSections.add(new BlockPos(pos.func_177958_n() >> 4, pos.func_177956_o() >> 4, pos.func_177952_p() >> 4));
         if (oldBlock != block) {
             if (!field_72995_K) oldBlock.func_180663_b(this, pos, old);
             if (oldBlock.hasTileEntity(old)) func_175713_t(pos);
@@ -362,14 +369,8 @@ public abstract class World implements IBlockAccess {
         s.func_177230_c().func_180645_a(this, pos, s, field_73012_v);
     }
 
-    /** One random tick for every block that ticks randomly. */
-    public void randomTickAll() {
-        for (BlockPos p : new ArrayList<BlockPos>(blocks.keySet())) {
-            if (func_180495_p(p).func_177230_c().getTickRandomly()) randomTick(p);
-        }
-    }
-
-    /** Advances time by one tick, runs due scheduled block updates and drops dead entities. */
+    /** Advances time by one tick, runs due scheduled block updates, gives the game's random ticks (3 random
+     *  positions in each section with blocks that tick randomly) and drops dead entities. */
     public void tick() {
         time[0]++;
         List<Object[]> due = new ArrayList<Object[]>();
@@ -384,6 +385,11 @@ public abstract class World implements IBlockAccess {
             BlockPos p = (BlockPos) u[0];
             IBlockState s = func_180495_p(p);
             if (s.func_177230_c() == u[1]) s.func_177230_c().func_180650_b(this, p, s, field_73012_v);
+        }
+        for (BlockPos c : new ArrayList<BlockPos>(tickingSections)) for (int i = 0; i < 3; i++) {
+            int r = field_73012_v.nextInt(4096);
+            BlockPos p = new BlockPos(c.func_177958_n() * 16 + (r & 15), c.func_177956_o() * 16 + (r >> 8), c.func_177952_p() * 16 + (r >> 4 & 15));
+            if (func_180495_p(p).func_177230_c().getTickRandomly()) randomTick(p);
         }
         for (Iterator<Entity> it = field_72996_f.iterator(); it.hasNext();) if (it.next().field_70128_L) it.remove();
     }

@@ -46,9 +46,10 @@ public class StorageAndPlantsTest {
         }
     }
 
-    /** Random ticks until the crop at p is grown; then the player breaks it. */
+    /** World ticks until the crop at p is grown (random-ticked once in 1365 ticks, it grows on one in 3: about
+     *  28700 ticks; 160000 fail with odds under 1e-10); then the player breaks it. */
     static List<ItemStack> growAndBreak(BlockPos p) {
-        for (int i = 0; i < 300 && (Integer) Start.world.func_180495_p(p).func_177229_b(yuca_blocke.AGE) < 7; i++) Start.world.randomTick(p);
+        for (int i = 0; i < 160000 && (Integer) Start.world.func_180495_p(p).func_177229_b(yuca_blocke.AGE) < 7; i++) Start.tick(1);
         assertEquals(7, Start.world.func_180495_p(p).func_177229_b(yuca_blocke.AGE));
         int mark = World.spawned.size();
         Start.hold(null);
