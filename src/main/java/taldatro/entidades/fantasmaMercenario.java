@@ -733,7 +733,6 @@ public class fantasmaMercenario extends EntityTameable
                     }
                 }
                 if (this.stapp) {
-                    this.accion = 0;
                     this.leftClick = false;
                     this.rigthClick = false;
                     this.stapp = false;
@@ -743,7 +742,6 @@ public class fantasmaMercenario extends EntityTameable
                             ItemStack itemJson = itemArray.get(0);
                             // & binds tighter than |, so the first frame is restored when it is
                             // non-null and the action was not aborted, or when accion is 11.
-                            // accion was set to 0 a few lines above, though.
                             if (itemJson != null & !abortar|this.accion==11 ) {
 
                                 this.pistola00 = itemJson;
@@ -758,6 +756,7 @@ public class fantasmaMercenario extends EntityTameable
                         util.setBooleantag(this.pistola00, "reemplazar", false);
                         this.shootingEntity.func_70062_b(0, this.pistola00);
                     }
+                    this.accion = 0;
                 }
         }
         // At tick 60 the server removes the ghost if there is no shooter or the shooter is dead.

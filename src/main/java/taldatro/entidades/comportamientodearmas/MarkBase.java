@@ -324,10 +324,10 @@ public class MarkBase extends ArmaBase{
 			util.setInttag(pistola00, "ciclos",limita);
 		}
 		
-		// Each shot occupies two slots in the array (gun, firing dummy), so even ticks that land
-		// on a non-null slot each fire one round; the bounds check keeps a tick past the array end
+		// Each shot occupies two slots in the array (gun, firing dummy), so odd ticks, which land
+		// on a firing dummy, each fire one round; the bounds check keeps a tick past the array end
 		// from throwing.
-		if(accion == 1 & !worldIn.field_72995_K && accionTick%2==0 && accionTick < array.size() &&  array.get(accionTick) != null){// da el efecto de disparo cada 2 ticks
+		if(accion == 1 & !worldIn.field_72995_K && accionTick%2==1 && accionTick < array.size() &&  array.get(accionTick) != null){// da el efecto de disparo cada 2 ticks
 			fusilMarkLancer.disparo(pistola00, shootingEntity,worldIn);
 		}
 									
@@ -464,10 +464,10 @@ public class MarkBase extends ArmaBase{
 							
 				//-----------------------------------compensar el cargador si no disparaste todas las balas-------------------
 				if(accion==1){
-					// Shots are fired every two ticks, so accionTick / 2 is the number already
-					// fired; on tick 4 of a five-round burst, 5 - 2 = 3 rounds go back into
+					// Shots are fired on odd ticks, so (accionTick + 1) / 2 is the number already
+					// fired; on tick 3 or 4 of a five-round burst, 5 - 2 = 3 rounds go back into
 					// "municion".
-					int d = numerodDeDisparo - (accionTick / 2);//dividir los ticks entre 2
+					int d = numerodDeDisparo - ((accionTick + 1) / 2);//dividir los ticks entre 2
 					
 					if(d>0){
 						municion = util.getInttag(pistola00, "municion");

@@ -393,8 +393,8 @@ public class PistolaBase extends ArmaBase{
 				if(tipoDePistola==15) {//esta es la redclubraven see pistolaRedClub.java o cualquier otro comportamiento revolver que no tendra etapas
 					this.tipodisparo = 0;	
 				}
-				// Shots fall on odd ticks. Semi fires at 1, burst at 1, 3, 5. Auto fires odd ticks
-				// below 2n, so n=5 gives 1, 3, 5, 7, 9.
+				// Shots fall on odd ticks. Semi fires at 1, burst at 1, 3, 5 below 2n. Auto fires odd
+				// ticks below 2n, so n=5 gives 1, 3, 5, 7, 9.
 				switch(this.tipodisparo) {
 				case 0: //semi 1 ciclo
 					switch(accionTick) {
@@ -408,7 +408,7 @@ public class PistolaBase extends ArmaBase{
 					case 1:
 					case 3:
 					case 5:
-						disparo(tipoDePistola,pistola00,shootingEntity,worldIn);
+						if(accionTick<(numerodDeDisparo*2)) disparo(tipoDePistola,pistola00,shootingEntity,worldIn);
 					break;
 					}
 				}
@@ -625,9 +625,9 @@ public class PistolaBase extends ArmaBase{
 				int limite = util.getInttag(pistola00,"limite"); //redundancia de seguridad para que llegue a probar el if para abortar la animación
 				fantasma.setAccionTick(limite-2);
 				if(accion==1) { //devuelve la municion de los disparos que no se hicieron
-					// Shots not yet fired are refunded, assuming 2 ticks per shot. For example, 5
-					// shots at tick 4 gives 5-2 = 3 rounds back.
-					int d = numerodDeDisparo-(accionTick/2); //porque de 2 en 2
+					// Shots not yet fired are refunded. Shots fall on odd ticks, so (t+1)/2 have been
+					// fired by tick t. For example, 5 shots at tick 4 or 3 gives 5-2 = 3 rounds back.
+					int d = numerodDeDisparo-((accionTick+1)/2); //porque de 2 en 2
 					if(d>0) {
 						municion = util.getInttag(pistola00,"municion");
 						municion+=d;
