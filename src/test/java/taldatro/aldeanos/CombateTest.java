@@ -20,7 +20,7 @@ import taldatro.entidades.demeUn;
 import taldatro.entidades.fantasmaMercenario;
 import taldatro.entidades.aldeanos.aldeanoMercenario;
 import taldatro.items.TaldaTroItems;
-import taldatro.items.armasdefuego.balas.bala55645mm_entity;
+import taldatro.items.armasdefuego.balas.bala5728mm_entity;
 import taldatro.items.armasdefuego.cargador55645.cargador55645;
 import taldatro.utilidades.util;
 
@@ -114,7 +114,7 @@ public class CombateTest {
 
     private static int balas() {
         int n = 0;
-        for (Entity e : World.spawned) if (e instanceof bala55645mm_entity) n++;
+        for (Entity e : World.spawned) if (e instanceof bala5728mm_entity) n++;
         return n;
     }
 
@@ -130,12 +130,13 @@ public class CombateTest {
     }
 
     @Test
-    public void aBurstWithTwoRoundsLeftFiresTwo() {
-        for (Item i : new Item[] {TaldaTroItems.fusilM4A1, TaldaTroItems.fusilMarkLancer}) {
+    public void aBurstOrAutoWithTwoRoundsLeftFiresTwo() {
+        Item[] armas = {TaldaTroItems.fusilM4A1, TaldaTroItems.fusilMarkLancer, TaldaTroItems.subfusilMP5T5, TaldaTroItems.subfusilMP5T5};
+        for (int i = 0; i < armas.length; i++) {
             Aldea.limpiar();
-            contratado(arma(i, 2, 1), 1, 1000);
+            contratado(arma(armas[i], 2, i < 3 ? 1 : 2), 1, 1000);
             Start.tick(100);
-            assertEquals(i.toString(), 2, balas());
+            assertEquals(armas[i] + " " + i, 2, balas());
         }
     }
 

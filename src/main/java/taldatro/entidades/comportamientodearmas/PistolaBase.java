@@ -353,17 +353,17 @@ public class PistolaBase extends ArmaBase{
 			}
 			break;
 			}
+	    	if(tipoDePistola==9 & tipodisparo==1) {//esta es la excepcion de la mp5t5
+				numerodDeDisparo = 4;
+			}
 			// The count is clamped to the remaining ammo and deducted now. For example, auto rolls
 			// 6 with 4 rounds: 4 shots and municion becomes 0.
 			if(numerodDeDisparo>municion)
 				numerodDeDisparo = municion;
 			util.setInttag(pistola00,"municion",municion-numerodDeDisparo);
 	    	NBTTagCompound p00Compound = pistola00.func_77978_p();
-	    	// These overrides come after the deduction. They change only the animation and shot
+	    	// This override comes after the deduction. It changes only the animation and shot
 	    	// schedule, not the ammo taken.
-	    	if(tipoDePistola==9 & tipodisparo==1) {//esta es la excepcion de la mp5t5
-				numerodDeDisparo = 4;
-			}
 	    	if(tipoDePistola==15) {//esta es la redclubraven see pistolaRedClub.java o cualquier otro comportamiento revolver que no tendra etapas
 				numerodDeDisparo = 1;
 			}
@@ -421,8 +421,8 @@ public class PistolaBase extends ArmaBase{
 				break;
 				}
 			}
-			// The mp5 uses a 3-tick rhythm. Its burst fires 4 times, at 1, 3, 6 and 9. Auto fires
-			// ticks below 3n that are not multiples of 3.
+			// The mp5 uses a 3-tick rhythm. Its burst fires up to 4 times, at 1, 3, 6 and 9, below
+			// 3n-1. Auto fires ticks below 3n that are one past a multiple of 3.
 			if(tipoDePistola == 9) { //el mp5
 				switch(this.tipodisparo) {
 				case 0: //semi 1 ciclo
@@ -438,13 +438,13 @@ public class PistolaBase extends ArmaBase{
 					case 3:
 					case 6:
 					case 9:
-						disparo(tipoDePistola,pistola00,shootingEntity,worldIn);
+						if(accionTick<(numerodDeDisparo*3-1)) disparo(tipoDePistola,pistola00,shootingEntity,worldIn);
 					break;
 					}
 				}
 				break;
 				case 2: {// auto
-					if(accionTick<(numerodDeDisparo*3) & !((accionTick%3)==0)) {
+					if(accionTick<(numerodDeDisparo*3) & (accionTick%3)==1) {
 						disparo(tipoDePistola,pistola00,shootingEntity,worldIn);
 					}
 				}
