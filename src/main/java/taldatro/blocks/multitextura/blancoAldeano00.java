@@ -165,6 +165,11 @@ public class blancoAldeano00 extends Block{
         int i = b0 | ((EnumFacing)state.func_177229_b(FACING)).func_176745_a();
         return i;
     }
+
+    @Override
+    public IBlockState func_176203_a(int meta) {
+        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
+    }
     
 //****************
 //****************
