@@ -177,6 +177,12 @@ public class blancoAldeano01 extends Block implements ITileEntityProvider{
 	    }
 	    
 	    @Override
+	    public IBlockState func_176203_a(int meta)
+	    {
+	        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
+	    }
+	    
+	    @Override
 		public int func_176201_c(IBlockState state)
 	    {
 	        byte base = 0;
