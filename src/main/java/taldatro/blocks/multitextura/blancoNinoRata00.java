@@ -167,6 +167,12 @@ public class blancoNinoRata00 extends Block{
 	        return meta;
 	    }
 	    
+	    @Override
+		public IBlockState func_176203_a(int meta)
+	    {
+	        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
+	    }
+	    
 	    /**
 	     * A missing compound is created, attached, and reported as 999.9. A missing key in an
 	     * existing compound reads as 0.
