@@ -178,12 +178,17 @@ public class blancoNinoRata01 extends Block implements ITileEntityProvider {
        }
                
        
+       public IBlockState func_176203_a(int meta)
+       {
+           return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
+       }
+
        public int func_176201_c(IBlockState state)
        {
     	   byte base=0;
     	   
-    	   // Metadata is just the facing index; base adds nothing, and there is no matching
-    	   // meta-to-state method.
+    	   // Metadata is just the facing index; base adds nothing, and func_176203_a reads it
+    	   // back into a state.
     	   int result = base | ((EnumFacing)state.func_177229_b(FACING)).func_176745_a();
            return result;
           
