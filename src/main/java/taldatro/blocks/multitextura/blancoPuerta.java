@@ -89,9 +89,9 @@ public class blancoPuerta extends Block {
 	         private static void quitarMuneco(World worldIn, BlockPos pos, IBlockState state)
 	           {
 	         
-			    	// Clears the two blocks above with no check of what they are.
-			    	worldIn.func_175698_g(pos.func_177984_a());
-			    	worldIn.func_175698_g(pos.func_177984_a().func_177984_a()); 
+			    	// Clears the two blocks above where they are blancoReja01.
+			    	if (worldIn.func_180495_p(pos.func_177984_a()).func_177230_c() == TaldaTroItems.blancoReja01) worldIn.func_175698_g(pos.func_177984_a());
+			    	if (worldIn.func_180495_p(pos.func_177981_b(2)).func_177230_c() == TaldaTroItems.blancoReja01) worldIn.func_175698_g(pos.func_177984_a().func_177984_a()); 
 				    worldIn.func_72908_a(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, "tile.piston.in", 0.5F, 0.5F);
 			    	
 	           }	         
@@ -104,9 +104,8 @@ public class blancoPuerta extends Block {
 	        @Override 
 	      public void func_176204_a(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock)
 		    {
-			   // Power on this block or the one below removes the two blocks above, even if they
-			   // are not blancoReja01 or already air. Both checks run since | does not
-			   // short-circuit.
+			   // Power on this block or the one below removes the blancoReja01 blocks above. Both
+			   // checks run since | does not short-circuit.
 			   if (worldIn.func_175640_z(pos)|worldIn.func_175640_z(pos.func_177977_b())) {
 					 quitarMuneco(worldIn,pos,state);
 				} else if (worldIn.func_175623_d(pos.func_177984_a())&worldIn.func_175623_d(pos.func_177981_b(2))) {
@@ -188,6 +187,11 @@ public class blancoPuerta extends Block {
        }
                
        
+       public IBlockState func_176203_a(int meta)
+       {
+           return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
+       }
+
        public int func_176201_c(IBlockState state)
        {
     	   byte base=0;
