@@ -91,12 +91,11 @@ public class blancoPuerta2 extends Block {
     }
     
     /**
-     * Clears the two cells above without checking what is there, so any block standing in them is
-     * removed too.
+     * Clears the two cells above where they hold blancoReja01.
      */
     private static  void quitarMuneco(World worldIn, BlockPos pos, IBlockState state) {
-    	worldIn.func_175698_g(pos.func_177984_a());
-    	worldIn.func_175698_g(pos.func_177984_a().func_177984_a());
+    	if (worldIn.func_180495_p(pos.func_177984_a()).func_177230_c() == TaldaTroItems.blancoReja01) worldIn.func_175698_g(pos.func_177984_a());
+    	if (worldIn.func_180495_p(pos.func_177981_b(2)).func_177230_c() == TaldaTroItems.blancoReja01) worldIn.func_175698_g(pos.func_177984_a().func_177984_a());
     	worldIn.func_72908_a(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, "tile.piston.in", 0.5F, 0.5F);
 		}
  
@@ -218,6 +217,11 @@ public class blancoPuerta2 extends Block {
 	        // OR with 0 leaves the facing index unchanged, so meta is 0 to 5.
 	        int meta = base | ((EnumFacing)state.func_177229_b(FACING)).func_176745_a();
 	        return meta;
+	    }
+	    
+	    public IBlockState func_176203_a(int meta)
+	    { 
+	        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
 	    }
 	    
 	    
