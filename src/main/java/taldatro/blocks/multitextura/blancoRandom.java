@@ -186,9 +186,15 @@ public class blancoRandom extends Block implements ITileEntityProvider {
     	
     }
     
+    private static boolean esMuneco(Block b) {
+    	return b == TaldaTroItems.blancoZombye00 || b == TaldaTroItems.blancoZombye01
+    		|| b == TaldaTroItems.blancoNinoRata00 || b == TaldaTroItems.blancoNinoRata01
+    		|| b == TaldaTroItems.blancoAldeano00 || b == TaldaTroItems.blancoAldeano01;
+    }
+    
     private static  void quitarMuneco(World worldIn, BlockPos pos, IBlockState state) {
-    	worldIn.func_175698_g(pos.func_177984_a());
-    	worldIn.func_175698_g(pos.func_177984_a().func_177984_a());
+    	if (esMuneco(worldIn.func_180495_p(pos.func_177984_a()).func_177230_c())) worldIn.func_175698_g(pos.func_177984_a());
+    	if (esMuneco(worldIn.func_180495_p(pos.func_177981_b(2)).func_177230_c())) worldIn.func_175698_g(pos.func_177984_a().func_177984_a());
     	// Retract pitch falls between 0.6 and 0.75, a narrower range than the extend sound.
     	worldIn.func_72908_a(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, "tile.piston.in", 0.5F, worldIn.field_73012_v.nextFloat()* 0.15F + 0.6F);
 		}
@@ -310,6 +316,11 @@ public class blancoRandom extends Block implements ITileEntityProvider {
 	        byte base = 0;
 	        int meta = base | ((EnumFacing)state.func_177229_b(FACING)).func_176745_a();
 	        return meta;
+	    }
+	    
+		public IBlockState func_176203_a(int meta)
+	    { 
+	        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
 	    }
 	    
 	    
