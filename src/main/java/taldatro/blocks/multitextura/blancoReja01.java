@@ -140,7 +140,6 @@ public class blancoReja01 extends Block
         	// Full cube whenever no facing is read.
         	func_149676_a(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
         }
-        func_149676_a(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
     }
 
     public void func_149683_g()
@@ -197,6 +196,12 @@ public class blancoReja01 extends Block
         // facings maps to its own value.
         int i = b0 | ((EnumFacing)state.func_177229_b(FACING)).func_176745_a();
         return i;
+    }
+
+    @Override
+    public IBlockState func_176203_a(int meta)
+    {
+        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
     }
     
     //Para obtener un item tag float a un objeto
