@@ -188,6 +188,11 @@ public class blancoReja02 extends Block
         return i;
     }
     
+    public IBlockState func_176203_a(int meta)
+    {
+        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
+    }
+    
     //Para obtener un item tag float a un objeto
   	public static float getFloattag(ItemStack item, String tag)
   	{
