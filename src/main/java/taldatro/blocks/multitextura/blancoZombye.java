@@ -103,12 +103,16 @@ public class blancoZombye extends Block {
     }
 
     /**
-     * Clears y+1 and y+2 whatever they contain at the moment, then plays the retract sound.
+     * Clears y+1 and y+2 only where they hold the figure parts, then plays the retract sound.
      */
     private static void quitarMuneco(World worldIn, BlockPos pos, IBlockState state){
         //quita los dos bloques de encima
-        worldIn.func_175698_g(pos.func_177984_a());
-        worldIn.func_175698_g(pos.func_177984_a().func_177984_a());
+        if (worldIn.func_180495_p(pos.func_177984_a()).func_177230_c() == TaldaTroItems.blancoZombye00) {
+            worldIn.func_175698_g(pos.func_177984_a());
+        }
+        if (worldIn.func_180495_p(pos.func_177984_a().func_177984_a()).func_177230_c() == TaldaTroItems.blancoZombye01) {
+            worldIn.func_175698_g(pos.func_177984_a().func_177984_a());
+        }
         // Pitch runs from 0.6 up to 0.75, which is lower and narrower than the 0.6 to 0.85 range
         // used when the figure is placed.
         worldIn.func_72908_a(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, "tile.piston.in", 0.5F, worldIn.field_73012_v.nextFloat() * 0.15F + 0.6F);
@@ -119,7 +123,7 @@ public class blancoZombye extends Block {
 
     /**
      * Power is read from the cell directly below. Power there builds the figure if space allows.
-     * No power removes the two cells above every time a neighbour changes.
+     * No power removes the figure parts above every time a neighbour changes.
      */
     @Override
     public void func_176204_a(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock) {
@@ -233,6 +237,11 @@ public class blancoZombye extends Block {
         meta = meta | ((EnumFacing) state.func_177229_b(FACING)).func_176745_a();
 
         return meta;
+    }
+
+    public IBlockState func_176203_a(int meta)
+    {
+        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta & 7));
     }
 
     /**
