@@ -187,6 +187,11 @@ public class blancoZombye00 extends Block {
         return new BlockState(this, new IProperty[] {FACING});
     }
 
+    public IBlockState func_176203_a(int meta)
+    {
+        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
+    }
+
     /**
      * Only the facing index, 0 to 5, is stored in meta.
      */
