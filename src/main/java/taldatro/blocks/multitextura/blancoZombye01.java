@@ -206,6 +206,15 @@ public class blancoZombye01 extends Block implements ITileEntityProvider {
         int result = base | ((EnumFacing) state.func_177229_b(FACING)).func_176745_a();
         return result;
     }
+
+    /**
+     * Convert the metadata value back into the BlockState
+     */
+    @Override
+    public IBlockState func_176203_a(int meta)
+    {
+        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
+    }
     
     
     
