@@ -157,10 +157,11 @@ public class maletin01_blocke extends Block implements ITileEntityProvider{
 				// been copied to the item in the player's inventory.
 				worldIn.func_175713_t(pos);
 				worldIn.func_175698_g(pos);
+				return true;
 			}
 		}
 
-		// This always returns false, even when the case was picked up.
+		// This returns false when the case was not picked up.
 		return false;
 	}
 
