@@ -315,7 +315,7 @@ public class aireNoSolido00 extends Block {
         boolean isDoorOpen = ((Boolean)state.func_177229_b(OPEN)).booleanValue();
         boolean isPowered = ((Boolean)state.func_177229_b(POWERED)).booleanValue();
         int i = 0;
-        i = ((EnumFacing)state.func_177229_b(FACING)).func_176745_a() - 2;
+        i = Math.max(0, ((EnumFacing)state.func_177229_b(FACING)).func_176745_a() - 2);
 
         if (isDoorOpen)
         {
