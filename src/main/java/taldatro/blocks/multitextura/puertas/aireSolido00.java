@@ -358,7 +358,7 @@ public class aireSolido00 extends Block{
         //booleano -> entero
 		int i = 0;
         
-        int j = ((EnumFacing)state.func_177229_b(FACING)).func_176745_a() - 2;
+        int j = Math.max(0, ((EnumFacing)state.func_177229_b(FACING)).func_176745_a() - 2);
         if (open)
 		        {
 		        	j +=4;
@@ -368,8 +368,8 @@ public class aireSolido00 extends Block{
 	        	j +=8;
 	        }
 
-		// UP (index 1) and DOWN (index 0) give a negative value here. Only a total that is still
-		// below zero becomes 0; the OPEN and POWERED bits are not re-added afterwards.
+		// UP (index 1) and DOWN (index 0) would give a negative facing; it is clamped to 0 before
+		// the OPEN and POWERED bits are added, so those bits are kept.
 		if(j < 0) j = 0;
 		return j;     
     }
