@@ -110,7 +110,7 @@ public void func_176206_d(World worldIn, BlockPos pos, IBlockState state) {
   */
  public static BlockPos[] getBlocks(World worldIn, BlockPos centro, IBlockState centroBst) {
 	 int centroFacing = -1;
-	 if (isValidBlock(centroBst)){
+	 if (isValidBlock(centroBst) && centroBst.func_177228_b().containsKey(FACING)){
 		 EnumFacing centroEnum= (EnumFacing) centroBst.func_177229_b(FACING);
 		 centroFacing = getFacingIfValidBlock(centroBst);
 	 }
@@ -274,7 +274,7 @@ return cerrada;
  */
 public static int getFacingIfValidBlock (IBlockState Bst) {
 	int facing = -1;
-	if (isValidBlock(Bst)){	
+	if (isValidBlock(Bst) && Bst.func_177228_b().containsKey(FACING)){	
 		EnumFacing enumF =(EnumFacing) Bst.func_177229_b(FACING);
 		if (enumF!=null) {
 			facing = enumF.func_176745_a();
