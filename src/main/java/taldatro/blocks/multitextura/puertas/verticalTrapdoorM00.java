@@ -228,7 +228,7 @@ public class verticalTrapdoorM00 extends Block
     {
         // Flag 2 sends the change to clients without a neighbour update. Facing is computed the
         // same way as in the state chosen before placement.
-        worldIn.func_180501_a(pos, state.func_177226_a(FACING, getFacingFromEntity(worldIn, pos, placer)), 2);
+        worldIn.func_180501_a(pos, state.func_177226_a(FACING, placer.func_174811_aO().func_176734_d()), 2);
     }
 
     /**
@@ -237,7 +237,7 @@ public class verticalTrapdoorM00 extends Block
      */
     public IBlockState func_180642_a(World worldIn, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer)
     {
-        return this.func_176223_P().func_177226_a(FACING, getFacingFromEntity(worldIn, pos, placer));
+        return this.func_176223_P().func_177226_a(FACING, placer.func_174811_aO().func_176734_d());
     }
     
     @Override
