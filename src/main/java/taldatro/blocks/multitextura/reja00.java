@@ -109,7 +109,8 @@ public class reja00 extends Block {
 					for (int dz = zmin; dz <= zmax; dz++) {
 						BlockPos posx = pos;
 						posx = new BlockPos(dx, dy, dz);
-						worldIn.func_175698_g(posx);
+						if (worldIn.func_180495_p(posx).func_177230_c() == blksreja.func_177230_c())
+							worldIn.func_175698_g(posx);
 					}
 		}
 	}
@@ -297,6 +298,14 @@ public class reja00 extends Block {
 		// range.
 		int i = b0 | ((EnumFacing) state.func_177229_b(FACING)).func_176745_a();
 		return i;
+	}
+
+	/**
+	 * Convert the metadata value into the matching BlockState
+	 */
+	@Override
+	public IBlockState func_176203_a(int meta) {
+		return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
 	}
 
 	// Maps each facing to its bounding box case.
