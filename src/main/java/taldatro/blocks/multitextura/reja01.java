@@ -175,7 +175,7 @@ public class reja01 extends Block {
     public void func_176206_d(World worldIn, BlockPos pos, IBlockState state)
     {
         // Breaking this block clears the whole 3x1x4 area below it with no check for blocked
-        // positions. Any block there is removed, not just gate blocks.
+        // positions. Only gate blocks there are removed; other blocks stay.
         if (!worldIn.field_72995_K){
 
             IBlockState blksreja = TaldaTroItems.blancoReja01.func_176223_P();
@@ -221,7 +221,9 @@ public class reja01 extends Block {
                 for(int dy=ymin;dy<=ymax;dy++){
                     for(int dz=zmin;dz<=zmax;dz++){
                         posx=new BlockPos(dx, dy, dz);
-                        worldIn.func_175698_g(posx);
+                        if(worldIn.func_180495_p(posx).func_177230_c()==rejablk){
+                            worldIn.func_175698_g(posx);
+                        }
                     }
                 }
             }
@@ -353,6 +355,11 @@ public class reja01 extends Block {
         byte b0 = 0;
         int i = b0 | ((EnumFacing)state.func_177229_b(FACING)).func_176745_a();
         return i;
+    }
+
+    public IBlockState func_176203_a(int meta)
+    {
+        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
     }
 
 
