@@ -275,10 +275,9 @@ public class slabAbedul00 extends Block {
 			// TOP adds 4. For example, EAST with TOP gives 3 + 4 = 7.
 			meta += 4;
 		}
-		if(meta<0){
-			// The clamp only takes effect for DOWN or UP with BOTTOM, which are stored as 0 and
-			// read back as NORTH. With TOP they give 2 and 3, read back as WEST and EAST.
-			meta=0;
+		if(((EnumFacing)state.func_177229_b(FACING)).func_176745_a() < 2){
+			// DOWN and UP are stored above 7: 8 and 9 with BOTTOM, 12 and 13 with TOP.
+			meta+=10;
 		}
 
 		return meta;
@@ -289,12 +288,18 @@ public class slabAbedul00 extends Block {
 
 	@Override
 	public IBlockState func_176203_a(int meta) {
-		// Values above 3 mark the top half; the rest picks the horizontal facing.
+		// Values above 7 hold DOWN or UP; values 4 to 7 mark the top half; the rest picks the
+		// horizontal facing.
 		IBlockState estado = this.func_176223_P();
 		int i = meta;
 
-		// Metas 4 to 7 set TOP. Anything above 7 is left as a value of 4 or more after the
-		// subtraction and falls to the NORTH default.
+		// Metas 8 to 13 hold DOWN (even) or UP (odd), and 12 and 13 also set TOP.
+		if (i > 7) {
+			estado = estado.func_177226_a(FACING, (i & 1) == 0 ? EnumFacing.DOWN : EnumFacing.UP);
+			return (i & 4) != 0 ? estado.func_177226_a(HALF, BlockSlab.EnumBlockHalf.TOP) : estado;
+		}
+
+		// Metas 4 to 7 set TOP.
 		if (i > 3) {
 			i -= 4;
 			estado = estado.func_177226_a(HALF, BlockSlab.EnumBlockHalf.TOP);
