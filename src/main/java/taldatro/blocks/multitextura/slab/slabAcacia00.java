@@ -266,15 +266,16 @@ public class slabAcacia00 extends Block {
 		meta = ((EnumFacing)state.func_177229_b(FACING)).func_176745_a() - 2;
 
 
+		if(meta<0){
+			// DOWN and UP come after the horizontal metas: DOWN is 8 and UP is 9.
+			meta+=10;
+		}
+
 		if (state.func_177229_b(HALF) == BlockSlab.EnumBlockHalf.TOP)
 		{
-			// TOP adds 4. For example, WEST with TOP gives 2 + 4 = 6.
-			meta += 4;
-		}
-		if(meta<0){
-			// The clamp only takes effect for DOWN or UP with BOTTOM, which are stored as 0 and
-			// read back as NORTH. With TOP they give 2 and 3, read back as WEST and EAST.
-			meta=0;
+			// TOP adds 4 to a horizontal meta and 2 to a vertical one. For example, WEST with TOP
+			// gives 2 + 4 = 6, and UP with TOP gives 9 + 2 = 11.
+			meta += meta < 8 ? 4 : 2;
 		}
 
 		return meta;
@@ -297,12 +298,20 @@ public class slabAcacia00 extends Block {
 
 	@Override
 	public IBlockState func_176203_a(int meta) {
-		// Values above 3 mark the top half; the rest picks the horizontal facing.
+		// Values 4 to 7 mark the top half; the rest picks the horizontal facing. Values above 7
+		// hold DOWN and UP.
 		IBlockState estado = this.func_176223_P();
 		int i = meta;
 
-		// Metas 4 to 7 set TOP. Anything above 7 is left as a value of 4 or more after the
-		// subtraction and falls to the NORTH default.
+		if (i > 7) {
+			// Even values are DOWN and odd ones UP; values above 9 also set TOP.
+			if (i > 9) {
+				estado = estado.func_177226_a(HALF, BlockSlab.EnumBlockHalf.TOP);
+			}
+			return estado.func_177226_a(FACING, (i & 1) == 0 ? EnumFacing.DOWN : EnumFacing.UP);
+		}
+
+		// Metas 4 to 7 set TOP.
 		if (i > 3) {
 			i -= 4;
 			estado = estado.func_177226_a(HALF, BlockSlab.EnumBlockHalf.TOP);
