@@ -263,12 +263,17 @@ public class slabJungla00 extends Block {
 	
 	/**
 	 * Bits 0-1 hold the horizontal facing (index minus 2: SOUTH 3 gives 1) and bit 2 marks TOP, so
-	 * SOUTH TOP gives 5. DOWN and UP give negatives, and for a bottom half they are clamped to 0.
+	 * SOUTH TOP gives 5. DOWN and UP give negatives, which are moved to 8 and 9 (12 and 13 when TOP).
 	 */
 	public int func_176201_c(IBlockState state)
     {
         byte b0 = 0;
         int i = b0 | ((EnumFacing)state.func_177229_b(FACING)).func_176745_a() - 2;
+
+        if (i < 0)
+        {
+            i += 10;
+        }
 
         if (state.func_177229_b(HALF) == BlockSlab.EnumBlockHalf.TOP)
         {
@@ -295,13 +300,19 @@ public class slabJungla00 extends Block {
 
 	
     /**
-     * Meta above 3 sets TOP and drops 4. Any remainder outside 1-3 reads as NORTH, so vertical
-     * facings never come back from meta.
+     * Meta 8, 9, 12 and 13 give DOWN or UP, with TOP for 12 and 13. Otherwise meta above 3 sets
+     * TOP and drops 4, and any remainder outside 1-3 reads as NORTH.
      */
     public IBlockState func_176203_a(int meta)
     {
         IBlockState estado = this.func_176223_P();
         int i = meta;
+
+        if (i > 7)
+        {
+            return estado.func_177226_a(FACING, (i & 1) == 0 ? EnumFacing.DOWN : EnumFacing.UP)
+                .func_177226_a(HALF, i > 11 ? BlockSlab.EnumBlockHalf.TOP : BlockSlab.EnumBlockHalf.BOTTOM);
+        }
         
 
         if (i > 3)
