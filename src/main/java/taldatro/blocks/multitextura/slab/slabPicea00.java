@@ -262,7 +262,7 @@ public class slabPicea00 extends Block {
 	
 	/**
 	 * Bits 0-1 hold the horizontal facing (index minus 2: WEST 4 gives 2) and bit 2 marks TOP, so
-	 * WEST TOP gives 6. DOWN and UP give negatives, and for a bottom half they are clamped to 0.
+	 * WEST TOP gives 6. DOWN and UP give negatives, and for a bottom half they are stored as 8 and 9.
 	 */
 	public int func_176201_c(IBlockState state)
     {
@@ -275,7 +275,7 @@ public class slabPicea00 extends Block {
         }
 
         if(i<0){
-        	i=0;
+        	i+=10;
         }
         
         return i;
@@ -294,14 +294,18 @@ public class slabPicea00 extends Block {
 
 	
     /**
-     * Meta above 3 sets TOP and drops 4. Any remainder outside 1-3 reads as NORTH, so vertical
-     * facings never come back from meta.
+     * Meta 8 and 9 are a bottom half facing DOWN and UP. Otherwise meta above 3 sets TOP and
+     * drops 4, and any remainder outside 1-3 reads as NORTH.
      */
     public IBlockState func_176203_a(int meta)
     {
         IBlockState estado = this.func_176223_P();
         int i = meta;
         
+        if (i > 7)
+        {
+            return estado.func_177226_a(FACING, i == 8 ? EnumFacing.DOWN : EnumFacing.UP);
+        }
 
         if (i > 3)
         {
