@@ -253,16 +253,18 @@ public class slabRoble00 extends Block {
 		
 		 EnumFacing enumfacing = (EnumFacing)state.func_177229_b(FACING);
 		 // Horizontal facings have indices 2 to 5, so subtracting 2 gives NORTH 0, SOUTH 1, WEST
-		 // 2, EAST 3, the same order the decoding switch below reads back.
-		 int metadato = enumfacing.func_176745_a() -2;
+		 // 2, EAST 3, the same order the decoding switch below reads back. DOWN (index 0) and
+		 // UP (index 1) use 8 and 9.
+		 int metadato = enumfacing.func_176745_a() < 2 ? enumfacing.func_176745_a() + 8 : enumfacing.func_176745_a() -2;
 
-		 // TOP adds 4, so a top half uses values 4 to 7 and a bottom half uses 0 to 3.
+		 // TOP adds 4, so a top half uses values 4 to 7 or 12 to 13 and a bottom half uses 0 to 3
+		 // or 8 to 9.
 		 if(state.func_177229_b(HALF) == BlockSlab.EnumBlockHalf.TOP ){
 			 metadato += 4;
 		 }
 		 
-		 // UP (index 1) and DOWN (index 0) give -1 and -2 here. Negative results are raised to 0,
-		 // which decodes as NORTH.
+		 // Every facing maps to a value from 0 to 13 above, so this only guards against a
+		 // negative result, which is raised to 0 and decodes as NORTH.
 		 if(metadato < 0) {
 			 metadato = 0;
 		 }
@@ -283,6 +285,16 @@ public class slabRoble00 extends Block {
 		IBlockState estado = this.func_176223_P();
 		
 		int metadato = meta;
+		
+		// Values above 7 hold DOWN (8) or UP (9), with 4 more for TOP.
+		if(metadato>7){
+			metadato -=8;
+			if(metadato>3){
+				metadato -=4;
+				estado = estado.func_177226_a(HALF, BlockSlab.EnumBlockHalf.TOP);
+			}
+			return estado.func_177226_a(FACING, metadato == 1 ? EnumFacing.UP : EnumFacing.DOWN);
+		}
 		
 		// Values above 3 are read as TOP with 4 removed, so 6 becomes TOP with 2, which is WEST.
 		if(metadato>3){
