@@ -255,14 +255,19 @@ public class slabRobleOscuro00 extends Block {
 		 // Horizontal facings have indices 2 to 5, so subtracting 2 gives NORTH 0, SOUTH 1, WEST
 		 // 2, EAST 3, the same order the decoding switch below reads back.
 		 int metadato = enumfacing.func_176745_a() -2;
+		 // DOWN (index 0) and UP (index 1) give -2 and -1 here and are moved to 8 and 9.
+		 if(metadato < 0) {
+			 metadato += 10;
+		 }
 
-		 // TOP adds 4, so a top half uses values 4 to 7 and a bottom half uses 0 to 3.
+		 // TOP adds 4, so a top half uses values 4 to 7 (12 to 13 for DOWN and UP) and a bottom
+		 // half uses 0 to 3 (8 to 9 for DOWN and UP).
 		 if(state.func_177229_b(HALF) == BlockSlab.EnumBlockHalf.TOP ){
 			 metadato += 4;
 		 }
 		 
-		 // UP (index 1) and DOWN (index 0) give -1 and -2 here. Negative results are raised to 0,
-		 // which decodes as NORTH.
+		 // UP and DOWN were moved above, so no negative result reaches here; any would be raised
+		 // to 0, which decodes as NORTH.
 		 if(metadato < 0) {
 			 metadato = 0;
 		 }
@@ -283,6 +288,13 @@ public class slabRobleOscuro00 extends Block {
 		IBlockState estado = this.func_176223_P();
 		
 		int metadato = meta;
+		
+		// Values 8 and above hold DOWN or UP, with 8 removed before the half is read.
+		boolean vertical = false;
+		if(metadato>7){
+			metadato -=8;
+			vertical = true;
+		}
 		
 		// Values above 3 are read as TOP with 4 removed, so 6 becomes TOP with 2, which is WEST.
 		if(metadato>3){
@@ -305,6 +317,10 @@ public class slabRobleOscuro00 extends Block {
         	estado = estado.func_177226_a(FACING, EnumFacing.NORTH);
              break;
         }
+		
+		if(vertical){
+			estado = estado.func_177226_a(FACING, metadato == 1 ? EnumFacing.UP : EnumFacing.DOWN);
+		}
 		
 		return estado;
 	}
