@@ -378,10 +378,10 @@ public class subfusilAresFMG_blocke extends Block implements ITileEntityProvider
 	            switch (i)
 	            {
 	                case 0:
-	                    estado = estado.func_177226_a(FACING, EnumFacing.UP);
+	                    estado = estado.func_177226_a(FACING, EnumFacing.DOWN);
 	                    break;
 	                case 1:
-	                    estado = estado.func_177226_a(FACING,EnumFacing.DOWN);
+	                    estado = estado.func_177226_a(FACING,EnumFacing.UP);
 	                    break;
 	                case 2:
 	                    estado = estado.func_177226_a(FACING,EnumFacing.NORTH);
