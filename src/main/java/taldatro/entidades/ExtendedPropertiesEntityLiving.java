@@ -42,11 +42,13 @@ public class ExtendedPropertiesEntityLiving implements IExtendedEntityProperties
 		
 		NBTTagCompound compound = (NBTTagCompound) parCompound.func_74781_a("extendedFantasmaMercenario");
 		
-		// A ghost is conjured on load only when the marker compound was saved, which happens only
-		// if the ghost had a shooting entity.
+		// The marker compound is saved only by a ghost that had a shooting entity; a reloaded
+		// ghost never conjures another ghost owned by itself.
 		if (compound != null) {
 			theEntity.getEntityData().func_74757_a("hasGHOST", true);
-			onEntityConjureGhost(theEntity);
+			if (!(theEntity instanceof fantasmaMercenario)) {
+				onEntityConjureGhost(theEntity);
+			}
 		}
 		
 		// OwnerID is reset to 0 on every load, whether or not a ghost was restored.
