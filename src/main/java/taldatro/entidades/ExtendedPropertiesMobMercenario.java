@@ -33,7 +33,7 @@ public class ExtendedPropertiesMobMercenario implements IExtendedEntityPropertie
         // never wrote.
         NBTTagCompound properties = (NBTTagCompound) parCompound.func_74781_a(extendedPropertiesName);
 
-        theEntity.func_70020_e(properties);
+        theEntity.func_70037_a(properties);
     }
 
     /**

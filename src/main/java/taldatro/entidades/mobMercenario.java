@@ -5,7 +5,7 @@ import net.minecraft.world.World;
 
 /**
  * Mob type of ExtendedPropertiesMobMercenario, which saves and loads it through its own
- * func_70014_b and func_70020_e. Those properties are never registered.
+ * func_70014_b and func_70037_a. Those properties are never registered.
  */
 public abstract class mobMercenario extends EntityMob
 {
