@@ -264,15 +264,15 @@ public class ModelBipedNiuf1oRata extends ModelBiped
 		func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, merEntity);
 		GlStateManager.func_179094_E();
 
-		// Child path: the head is drawn at 0.75 scale, then the matrix is popped and pushed again
-		// so the body gets its own 0.5 scale without the head's. This path never draws
-		// villagerArms.
+		// Child path: the head and hat are drawn at 0.75 scale, then the matrix is popped and
+		// pushed again so the body gets its own 0.5 scale without the head's.
 		if (this.field_78091_s)
 		{
 			float f6 = 2.0F;
 			GlStateManager.func_179152_a(1.5F / f6, 1.5F / f6, 1.5F / f6);
 			GlStateManager.func_179109_b(0.0F, 16.0F * scale, 0.0F);
 			this.field_78116_c.func_78785_a(scale);
+			this.field_178720_f.func_78785_a(scale);
 			// fin de la zona para "BIPED_HEAD" ojo cada posicion hecha sobre esta
 			// instruccion
 			// afectara la posicion de la cabeza
@@ -284,9 +284,9 @@ public class ModelBipedNiuf1oRata extends ModelBiped
 			this.field_78115_e.func_78785_a(scale);
 			this.field_178723_h.func_78785_a(scale);
 			this.field_178724_i.func_78785_a(scale);
+			this.villagerArms.func_78785_a(scale);
 			this.field_178721_j.func_78785_a(scale);
 			this.field_178722_k.func_78785_a(scale);
-			this.field_178720_f.func_78785_a(scale);
 			this.biPhalous_A00.func_78785_a(scale);
 			this.biPhalous_B00.func_78785_a(scale);
 			this.biPhalous_C00.func_78785_a(scale);
@@ -660,6 +660,11 @@ public class ModelBipedNiuf1oRata extends ModelBiped
 		}
 
 		this.field_178724_i.field_78796_g = 0.0F;
+		this.field_78115_e.field_78796_g = 0.0F;
+		this.field_178723_h.field_78798_e = 0.0F;
+		this.field_178723_h.field_78800_c = -5.0F;
+		this.field_178724_i.field_78798_e = 0.0F;
+		this.field_178724_i.field_78800_c = 5.0F;
 
 		// Attack swing: the body turns by up to 0.2 rad and both shoulders move around a 5-unit
 		// radius, then the right arm gets an ease-out lift whose size depends on head pitch. The
