@@ -241,6 +241,7 @@ public class ArcoBase extends ArmaBase
 			// accion was just set to 0, so this depends only on having a target.
 			if (accion<1 && targetEntity!=null)
 			{
+				hayMunicion=false;
 				//AQUI BUSCA LA MUNICION 
 				switch(tipoDePistola)
 				{
@@ -256,8 +257,8 @@ public class ArcoBase extends ArmaBase
 						hayMunicion=true;
 				break;
 				}
-				// hayMunicion is never reset when ammo is missing, so a true value from an earlier
-				// sequence carries over.
+				// hayMunicion is reset before the search, so a true value from an earlier
+				// sequence does not carry over.
 				if (hayMunicion)
 				{
 				
