@@ -425,6 +425,7 @@ public class MarkBase extends ArmaBase{
 						if(subArma!=null){
 							accion=11;
 							util.setInttag(pistola00, "accion",accion);
+							tipoDePistola = util.getInttag(pistola00, "tipoDePistola");
 														
 							NBTTagCompound p00Compound = pistola00.func_77978_p();
 							
