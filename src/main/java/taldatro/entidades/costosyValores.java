@@ -164,7 +164,7 @@ public void crearEsmeraldas(){
 	// Denominations are tried largest first, so the remainder left for each smaller one is always
 	// below the larger value. Example: 7300 gives one 6561, then 739 gives one 729, then 10 gives
 	// one 9, then one single. A denomination is only produced if the player already held some or
-	// cambio is set.
+	// cambio is set, or when the rest would not fit in the free slots as singles.
 	if (tempCantidadTotalEsmeralda>=ValorEsmeraldaGrandeBlocke & (ArrayEsmeraldaGrandeBlocke.size()>0|cambio)) {
 		// Integer division takes the whole count of this denomination; the remainder drops through
 		// to the next check.
@@ -198,7 +198,15 @@ public void crearEsmeraldas(){
 	}
 	
 	if (tempCantidadTotalEsmeralda>=1){
-		if ( generarEsmeraldas(Items.field_151166_bC,tempCantidadTotalEsmeralda,0)){
+		if (!cambio && (tempCantidadTotalEsmeralda+63)/64>espaciosLibres()){
+			// Too many singles for the free slots, so the rest is made with larger denominations.
+			int total=CantidadTotalEsmeralda;
+			CantidadTotalEsmeralda=tempCantidadTotalEsmeralda;
+			cambio=true;
+			crearEsmeraldas();
+			cambio=false;
+			CantidadTotalEsmeralda=total;
+		}else if ( generarEsmeraldas(Items.field_151166_bC,tempCantidadTotalEsmeralda,0)){
 			// This sets the remainder to zero.
 			tempCantidadTotalEsmeralda=tempCantidadTotalEsmeralda-(tempCantidadTotalEsmeralda);
 		};
@@ -234,6 +242,15 @@ public boolean generarEsmeraldas(Item esmeralda, int cantidad, int meta){
 		}		
 	}	
 	return exito;
+}
+private int espaciosLibres(){
+	int libres=0;
+	for (int e=0;e<inventario.length;e++){
+		if (inventario[e]==null){
+			libres++;
+		}
+	}
+	return libres;
 }
 public int getCantidadTotalEsmeralda(){
 	
