@@ -232,7 +232,7 @@ public class fantasmaExplosivo extends EntityTameable {
     }
 
     public boolean func_70922_bv() {
-        return this.field_70180_af.func_75683_a(19) == 1;
+        return false;
     }
 
     public void readFromNBT() {
