@@ -155,7 +155,7 @@ public class fantasmaMercenario extends EntityTameable
         this.field_70180_af.func_75682_a(13, Integer.valueOf(0));
         this.field_70180_af.func_75682_a(14, Integer.valueOf(0));//acciones asignadas
         this.field_70180_af.func_75682_a(31, "");
-        // Slot 18 is a byte, and nothing in this class reads or writes it after registration.
+        // Slot 18 is a byte, read only by the begging query and never written after registration.
         this.field_70180_af.func_75682_a(18, Byte.valueOf((byte)0));
         this.field_70180_af.func_75682_a(19, Float.valueOf(0f));//x
         this.field_70180_af.func_75682_a(20, Float.valueOf(0f));//y
@@ -754,7 +754,9 @@ public class fantasmaMercenario extends EntityTameable
                         util.setInttag(this.pistola00, "accion", 0);
                         util.setBooleantag(this.pistola00, "extraer", false);
                         util.setBooleantag(this.pistola00, "reemplazar", false);
-                        this.shootingEntity.func_70062_b(0, this.pistola00);
+                        ItemStack temp01 = this.shootingEntity.func_70694_bm();
+                        if(temp01 != null && util.getInttag(temp01, "numerodeserie") == numerodeserie)
+                            this.shootingEntity.func_70062_b(0, this.pistola00);
                     }
                     this.accion = 0;
                 }
@@ -884,7 +886,7 @@ public class fantasmaMercenario extends EntityTameable
 
     public boolean func_70922_bv()
     {
-        return this.field_70180_af.func_75683_a(19) == 1;
+        return this.field_70180_af.func_75683_a(18) == 1;
     }
     
     
