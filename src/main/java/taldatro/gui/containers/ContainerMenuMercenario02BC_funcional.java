@@ -26,6 +26,14 @@ public class ContainerMenuMercenario02BC_funcional extends Container{
 		
 	}
 	
+	private int finEntidadVisible(){
+		int fin = 0;
+		while(fin < 28 && ((Slot) this.field_75151_b.get(fin)).field_75223_e != -999){
+			fin++;
+		}
+		return fin;
+	}
+	
 	public ContainerMenuMercenario02BC_funcional(IInventory playerInv, inventarioArmasyEntidades te) {
 		inventarioenlaArmadura = te;
 		bolsillos = te.getBolsillos();
@@ -242,9 +250,9 @@ public class ContainerMenuMercenario02BC_funcional extends Container{
 	      if (!this.func_75135_a(current, 28, 64, true))
 				        return null;
 	    } else {
-		      // Player slots move into any entity slot 0-27, visible or hidden, that accepts the
-		      // stack.
-		      if (!this.func_75135_a(current, 0, 28, false)) {
+		      // Player slots move into the visible entity slots (a leading run of 0-27) that accept
+		      // the stack.
+		      if (!this.func_75135_a(current, 0, finEntidadVisible(), false)) {
 			       return null;
 
 			      }
