@@ -54,10 +54,10 @@ public class ContainerMenuMercenario03 extends Container
     		cambiarA0(canbeTaken);
     		break;
      	case 3:
-    		cambiarA0(canbeTaken);
+    		cambiarA3(canbeTaken);
     		break;
      	case 6:
-    		cambiarA0(canbeTaken);
+    		cambiarA6(canbeTaken);
     		break;
      	case 7:
     		cambiarA7(canbeTaken);
