@@ -48,8 +48,8 @@ public class hierba extends ItemFood {
 	
     public ItemStack func_77659_a(ItemStack itemStackIn, World worldIn, EntityPlayer playerIn)
     {
-    	// metadata is stored on the shared item instance, so func_77654_b uses the kind of the
-    	// last stack right-clicked, not of the stack passed to it.
+    	// metadata is stored on the shared item instance; func_77654_b reads the kind from the
+    	// stack passed to it instead.
     	metadata = itemStackIn.func_77960_j(); // gives you your meta data
     	
     	// Only kinds 3 and up start the eating animation; 0 to 2 do nothing on right click.
@@ -90,6 +90,7 @@ public class hierba extends ItemFood {
     	
     	
     public ItemStack func_77654_b(ItemStack stack, World worldIn, EntityPlayer playerIn) {
+    	int metadata = stack.func_77960_j();
     	// Consumed unless the kind is 1 or 2; kind 0 also loses one item here.
     	if(!((metadata > 0) & (metadata < 3))) --stack.field_77994_a;
     	// Adds health on top of current health; the amounts run from 6 up to 50 for kinds 10 and
