@@ -187,9 +187,9 @@ public class arcoMercenario extends ItemBow {
 				else {
 					ghostItem = ghostItemStack.func_77973_b();
 					
-					// tipomunicion must be 1-6 here; 0 or anything above 6 indexes outside the
-					// array and throws.
-					Item mpc = municionesAdmitidas[tipomunicion-1];
+					// tipomunicion outside 1-6 has no direct match here and is left to the
+					// fallback scan below.
+					Item mpc = (tipomunicion > 0 && tipomunicion <= municionesAdmitidas.length) ? municionesAdmitidas[tipomunicion-1] : null;
 					if (mpc != null){
 						if (ghostItem == mpc){ 
 							funciono = true;
@@ -1325,8 +1325,7 @@ public class arcoMercenario extends ItemBow {
 					// Meta 5, 10 and 15 roll a random preset: m falls in 0..mm-1 (so with mm 4 it
 					// is 0 to 3) and tm is 1 or 2, never 3.
 					m = (int) (Math.random()*mm); tm = (int)(Math.random()*2)+1; 	break;
-		// With meta outside 1-15 tm stays 0, so tipomunicion starts at 0; later lookups that index
-		// municionesAdmitidas[tipomunicion-1] would then read index -1.
+		// With meta outside 1-15 tm stays 0, so tipomunicion starts at 0.
 		default:	m = 0;		break;
 		}
 		
