@@ -162,7 +162,7 @@ public class arcoMercenarioDeMadera extends ItemBow {
                     	  ghostItem=ghostItemStack.func_77973_b();//Item
                     	  //Primero revisamos si hay
                     	  //municion de la que usamos
-                    	  Item mpc=municionesAdmitidas[tipomunicion-1];//<---el -1 
+                    	  Item mpc=(tipomunicion>0&tipomunicion<=municionesAdmitidas.length)?municionesAdmitidas[tipomunicion-1]:null;//<---el -1 
                     	  if(mpc !=null&ghostItem==mpc ){
                     		  funciono=true;
                     		  breakTheLoop=true;
