@@ -560,7 +560,7 @@ public class flechaMercenariaExplosiva_entity extends Entity implements IProject
 			   	  
 				  if ((entityX instanceof EntityLivingBase)){
 				    boolean causardano = true;
-				    if ((movingobjectposition != null) && (entityX != null) && ((entityX instanceof EntityPlayer))){
+				    if ((entityX != null) && ((entityX instanceof EntityPlayer))){
 				      EntityPlayer entityplayer = (EntityPlayer)entityX;
 				      // Creative players and players the shooting player may not attack take no
 				      // damage.
