@@ -593,7 +593,7 @@ public class flechaMercenariaObsidiana_entity extends Entity implements IProject
 					
 					boolean causardano = true;
 					
-					if ((movingobjectposition != null) && (entityX != null) && ((entityX instanceof EntityPlayer))) {
+					if ((entityX != null) && ((entityX instanceof EntityPlayer))) {
 						
 						EntityPlayer entityplayer = (EntityPlayer) entityX;
 						// Players in creative mode, and players the shooting player is not allowed
