@@ -595,6 +595,10 @@ public class flechaMercenariaRedstone_entity extends Entity implements IProjecti
             		
             		if(damageM>26.1F)damageM=26.1F; // limite de daño
             		
+            	    final double baseNocroni = ((EntityLivingBase) mob).func_110148_a(SharedMonsterAttributes.field_111266_c).func_111125_b();
+            	    if (this.knockbackStrength <= 0 && ((EntityLivingBase) mob).func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e() < 0.5D){
+            	    	((EntityLivingBase) mob).func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(0.5D);
+            	    }
             	    DamageSource damagesource = DamageSource.func_76356_a(this, this.shootingEntity);
             	    ((EntityLivingBase) mob).func_70097_a(damagesource, damageM);
             	    // damageI lowers health directly after the normal hit, so armour and damage
@@ -613,12 +617,9 @@ public class flechaMercenariaRedstone_entity extends Entity implements IProjecti
             	    	}
             	    }else{
             	    	// With knockback turned off, the target's knockback-resistance attribute
-            	    	// is raised to at least 0.5 as a base value and stays changed after the
-            	    	// hit.
-            	    	final double nocroni = ((EntityLivingBase) mob).func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e();
-            	    	if (nocroni < 0.5D){
-            	    		((EntityLivingBase) mob).func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(0.5D);
-            	    	}
+            	    	// was raised to at least 0.5 as a base value for the hit above, and its
+            	    	// base value is put back here.
+            	    	((EntityLivingBase) mob).func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(baseNocroni);
             	    }
                     
                    }
