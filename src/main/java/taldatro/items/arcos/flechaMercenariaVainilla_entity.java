@@ -560,7 +560,7 @@ public class flechaMercenariaVainilla_entity extends Entity implements IProjecti
            		}
            		if (entityX  instanceof EntityLivingBase){
             		boolean causardano = true;	
-                	if (objetivo != null && entityX != null && entityX instanceof EntityPlayer)
+                	if (entityX != null && entityX instanceof EntityPlayer)
                     {
                         EntityPlayer entityplayer = (EntityPlayer)entityX;
 
