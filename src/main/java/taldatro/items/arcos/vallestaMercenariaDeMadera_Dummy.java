@@ -1647,6 +1647,10 @@ public class vallestaMercenariaDeMadera_Dummy extends ItemBow {
 
                 // el dummy se reemplaza por el arma real en el slot seleccionado
                 if (esUnDummy() && playerIn instanceof EntityPlayer) {
+                    // An arrow fired by onUsingTick on tick 3 is spent before the swap.
+                    if ((municion > 0) & (util.getInttag(pistola, "accion") < 1) & (tipodisparo == 0) & (tick > 3)) {
+                        util.setInttag(pistola, "municion", municion - 1);
+                    }
                     NBTTagCompound p00Compound = pistola.func_77978_p();
                     int tipoDePistola = util.getInttag(pistola, "tipoDePistola");
                     int metadata = util.getInttag(pistola, "metadata");
