@@ -1628,6 +1628,7 @@ public class vallestaMercenaria_Dummy extends ItemBow {
 
             // the dummy is swapped back for the real weapon, keeping its NBT
             if (esUnDummy() & playerIn instanceof EntityPlayer) {
+                if ((municion > 0) & (tipodisparo == 0) & (tick > 3) & (util.getInttag(pistola, "accion") < 2)) util.setInttag(pistola, "municion", municion - 1);
                 NBTTagCompound p00Compound = pistola.func_77978_p();
                 int tipoDePistola = util.getInttag(pistola, "tipoDePistola");
                 int metadata = util.getInttag(pistola, "metadata");
