@@ -686,7 +686,7 @@ public class bala5728mm_entity extends Entity implements IProjectile {
         		{
         			 boolean causardano = true;
                 	 
-                     if(movingobjectposition != null && afectada != null && afectada instanceof EntityPlayer)
+                     if(afectada != null && afectada instanceof EntityPlayer)
                      {
                          EntityPlayer entityplayer = (EntityPlayer)afectada;
 
