@@ -134,6 +134,7 @@ public class balaRedClub_entity extends Entity implements IProjectile {
 		this.thisId = func_145782_y();
 		this.shootingEntityId = shooter.func_145782_y();
 		
+		this.pistola00 = shooter.func_70694_bm();
 		if (shooter instanceof EntityPlayer) {
 			this.canBePickedUp = 1;
 		}
