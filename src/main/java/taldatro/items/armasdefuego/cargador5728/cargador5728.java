@@ -8,6 +8,7 @@ import taldatro.items.TaldaTroItems;
 
 import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.EnumAction;
@@ -1111,6 +1112,16 @@ public class cargador5728 extends Item {
 	public void func_77622_d(ItemStack stack, World worldIn, EntityPlayer playerIn) {
 		// si se creo un cargador nuevo se inicializa
 		inicializar(stack);
+	}
+
+	/**
+	 * Stacks held in an inventory that were never initialized get their state on the server, so
+	 * the client receives it through the normal stack sync.
+	 */
+	public void func_77663_a(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
+		if (!worldIn.field_72995_K && !getBooleantag(stack, "inicializado")) {
+			inicializar(stack);
+		}
 	}
 
 	/**
