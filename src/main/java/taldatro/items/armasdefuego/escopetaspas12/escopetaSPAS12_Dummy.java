@@ -645,8 +645,8 @@ public class escopetaSPAS12_Dummy extends ItemBow {
 								if (municion<municionmaxima) {
 									municion+=stackSizeX;
 									if (municion>municionmaxima) {
+										stackSizeX=municion-municionmaxima;
 										municion=municionmaxima;
-										stackSizeX-=municionmaxima;
 									}
 									else stackSizeX=0;
 																	
@@ -670,8 +670,8 @@ public class escopetaSPAS12_Dummy extends ItemBow {
 								if (municion<municionmaxima) {
 									municion+=stackSizeX;
 									if (municion>municionmaxima) {
+										stackSizeX=municion-municionmaxima;
 										municion=municionmaxima;
-										stackSizeX-=municionmaxima;
 									}
 									else stackSizeX=0;
 										
@@ -693,8 +693,8 @@ public class escopetaSPAS12_Dummy extends ItemBow {
 								if (municion<municionmaxima) {
 									municion+=stackSizeX;
 									if (municion>municionmaxima) {
+										stackSizeX=municion-municionmaxima;
 										municion=municionmaxima;
-										stackSizeX-=municionmaxima;
 									}
 									else stackSizeX=0;
 										
