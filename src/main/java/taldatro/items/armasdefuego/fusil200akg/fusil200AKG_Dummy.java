@@ -448,6 +448,11 @@ public class fusil200AKG_Dummy extends ItemBow {
 						accion = 7;
         				String soundLReload = getSoundLReload();
 	            		worldIn.func_72956_a (playerIn, soundLReload, 0.8f, 0.8f);
+    				}else{
+    					accion = 10;
+    					util.setInttag(pistola, "accion", accion);
+    					util.setInttag(pistola, "limite", limite/2);
+    					util.setInttag(pistola, "ciclos", limite/2);
     				}
 				}
 			}
