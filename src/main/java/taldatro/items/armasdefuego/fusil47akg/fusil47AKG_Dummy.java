@@ -471,6 +471,11 @@ public class fusil47AKG_Dummy extends ItemBow {
                     if (sacarMunicion(playerIn, pistola, 7)) {
                         accion = 7;
                         worldIn.func_72956_a(playerIn, soundLReload, 0.8F, 0.8F);
+                    } else {
+                        accion = 10;
+                        util.setInttag(pistola, "accion", accion);
+                        util.setInttag(pistola, "limite", 10);
+                        util.setInttag(pistola, "ciclos", 10);
                     }
                 }
             }
