@@ -399,9 +399,9 @@ public class fusilFAMASG2 extends Item {
     @Override
     public boolean onEntitySwing(EntityLivingBase entityLiving, ItemStack pistola) {
         EntityPlayer player;
-        // This cast assumes only players swing this item. Any other living entity causes a
-        // ClassCastException.
-        player = (EntityPlayer) entityLiving;
+        // The cast applies only when a player swings this item; any other living entity leaves
+        // player null.
+        player = entityLiving instanceof EntityPlayer ? (EntityPlayer) entityLiving : null;
         World worldIn = entityLiving.func_130014_f_();
         // A sneaking swing on the server toggles the unload flag. The unload itself happens on the
         // next right-click use, when it is released or runs out.
@@ -651,7 +651,7 @@ public class fusilFAMASG2 extends Item {
                     }
                     boolean mensaje = false;
                     String lore0 = "";
-                    if (vacio > -1) {
+                    if (vacio > -1 & tipocargador > 0) {
                         intializeCargador(cargador, playerIn);
                         setInttag(cargador, "tipomunicion", tipomunicion);
                         setInttag(cargador, "municion", municion);
@@ -664,7 +664,7 @@ public class fusilFAMASG2 extends Item {
                         
                         playerIn.field_71071_by.func_70299_a(vacio, cargador);
 
-                    } else {
+                    } else if (tipocargador > 0) {
                         chat.chatm(playerIn, "There is not space to unload this gun make some space then try again");
                     }
                     setBooleantag(pistola, "unload", false);
@@ -678,11 +678,11 @@ public class fusilFAMASG2 extends Item {
                 }
                 // Load into an empty gun after more than 2 ticks of use. If no loaded magazine is
                 // found, the first magazine of any fill level is used.
-                if (getBooleantag(pistola, "enable") && reload & !unload & tipocargador == 0 & tick > 2) {
+                if (getBooleantag(pistola, "enable") && reload & !unload & tipocargador == 0 & tick > 2 & (slotcargador > -1 | slotcargador0 > -1)) {
                     if (slotcargador == -1) {
                         slotcargador = slotcargador0;
                     }
-                    // If both searches returned -1, this reads slot -1 and fails.
+                    // At least one search found a magazine, so this slot is valid.
                     ItemStack cargador = playerIn.field_71071_by.func_70301_a(slotcargador);
                     int cmunicion = getInttag(cargador, "municion");
                     int cmunicionmaxima = getInttag(cargador, "municionmaxima");
@@ -980,6 +980,7 @@ public class fusilFAMASG2 extends Item {
         if (worldIn.field_72995_K) {
             return pistola;
         } else {
+            this.func_77615_a(pistola, worldIn, playerIn, 0);
             setBooleantag(pistola, "shoot", false);
             setBooleantag(pistola, "enable", true);
             setBooleantag(pistola, "reload", false);
