@@ -635,7 +635,7 @@ public class fusilFAMASG2b extends Item
 
 					// The magazine is placed only if a slot is free. The flags are cleared either
 					// way, so a failed unload has to be started again.
-					if(vacio>-1){
+					if(vacio>-1 & tipocargador > 0){
 						intializeCargador(cargador, playerIn);
 						setInttag(cargador, "tipomunicion", tipomunicion);
 						setInttag(cargador, "municion",municion);
@@ -646,7 +646,7 @@ public class fusilFAMASG2b extends Item
 						setInttag(pistola, "tipocargador", 0);
 						playerIn.field_71071_by.func_70299_a(vacio, cargador);
 
-					}else{
+					}else if (tipocargador > 0){
 						chat.chatm(playerIn, "There is not space to unload this gun make some space then try again");
 					}
 					setBooleantag(pistola,"unload", false);
@@ -661,7 +661,7 @@ public class fusilFAMASG2b extends Item
 				// Load into an empty gun: requires more than 2 ticks of holding, and falls back to
 				// an empty magazine if no loaded one exists. The magazine's slot is overwritten
 				// with a placeholder, which is then removed, leaving the slot empty.
-				if (getBooleantag(pistola,"enable") & reload & !unload & tipocargador == 0 & tick > 2) {
+				if (getBooleantag(pistola,"enable") & reload & !unload & tipocargador == 0 & tick > 2 & (slotcargador > -1 | slotcargador0 > -1)) {
 
 					if (slotcargador == -1) {
 						slotcargador = slotcargador0;
@@ -960,6 +960,7 @@ public class fusilFAMASG2b extends Item
 	{
 		if (!worldIn.field_72995_K)
 		{
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			setBooleantag(pistola,"shoot", false);
 			setBooleantag(pistola,"enable", true);
 			setBooleantag(pistola,"reload", false);
