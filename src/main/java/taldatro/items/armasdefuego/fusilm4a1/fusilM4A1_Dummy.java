@@ -103,7 +103,7 @@ public class fusilM4A1_Dummy extends ItemBow
 	}
 	
 	public static int[] getTiposDeCargadorAdmitidos(){
-		int[] tiposDeCargadorAdmitidos={1,2};
+		int[] tiposDeCargadorAdmitidos={1,2,3};
 		return tiposDeCargadorAdmitidos;
 	}
 	public static Item getCargadorAdmitido(int tc)
