@@ -450,6 +450,11 @@ public class fusilM4A1G_Dummy extends ItemBow {
                 } else if (sacarMunicion(playerIn, pistola, 7)) {
                     accion = 7;
                     worldIn.func_72956_a(playerIn, soundLReload, 0.8f, 0.8f);
+                } else {
+                    accion = 10;
+                    util.setInttag(pistola, "accion", accion);
+                    util.setInttag(pistola, "limite", 10);
+                    util.setInttag(pistola, "ciclos", 10);
                 }
 
             }//9 disparo xd
