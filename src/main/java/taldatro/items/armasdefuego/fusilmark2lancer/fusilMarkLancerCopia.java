@@ -110,7 +110,9 @@ public void func_77663_a(ItemStack pistola, World worldIn, Entity playerIn, int 
 				util.setBooleantag(pistola, "autoRefill", true);
 				
 				//suspencion de redstone
-				if(accion == 0 & !worldIn.field_72995_K & Mouse.isButtonDown(0) & Minecraft.func_71410_x().field_71462_r == null)
+				boolean lclick = util.getBooleantag(pistola, "lclick");
+				util.setBooleantag(pistola, "lclick", false);
+				if(accion == 0 & !worldIn.field_72995_K & lclick)
 				{
 								
 					util.getInttag(pistola, "ltipocargador");
@@ -965,6 +967,7 @@ public boolean onEntitySwing(EntityLivingBase shootingEntity, ItemStack pistola)
 		util.setBooleantag(pistola, "extraer", true);
 	}
 	
+	util.setBooleantag(pistola, "lclick", true);
 	util.fantasmaLeftClick(shootingEntity, pistola);
 
     return false;
@@ -1243,7 +1246,7 @@ public boolean lrecargar(EntityPlayer playerIn, ItemStack pistola){
 
 public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn)
 {
-	if(!worldIn.field_72995_K)util.setBooleantag(pistola, "enable", true);
+	if(!worldIn.field_72995_K){this.func_77615_a(pistola, worldIn, playerIn, 0);util.setBooleantag(pistola, "enable", true);}
 	return pistola;
 }
 
