@@ -135,7 +135,7 @@ static int limite = 20;
     public static int[] getTiposDeCargadorAdmitidos()
     {
 
-        int[] tiposDeCargadorAdmitidos = {1, 2};
+        int[] tiposDeCargadorAdmitidos = {1, 2, 3};
         return tiposDeCargadorAdmitidos;
     }
 
@@ -562,7 +562,7 @@ static int limite = 20;
 					if (ghostItem == cargador) {
 
 						// The tipocargador read does not depend on pc, so it could be moved out of
-						// this loop. Only types 1 and 2 are accepted here.
+						// this loop. Only types 1 to 3 are accepted here.
 						for (int pc = 0; pc < tiposDeCargadorAdmitidos.length; pc++) {
 
 							int tipocargador = util.getInttag(ghostItemStack, "tipocargador");
@@ -2535,6 +2535,7 @@ static int limite = 20;
 
 	public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn) {
 		if (!worldIn.field_72995_K) {
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
 		return pistola;
