@@ -484,6 +484,12 @@ public class fusilSCARHG_Dummy extends ItemBow {
 				if (sacarMunicion(playerIn, p00, 7)) {
 					accion = 7;
 					worldIn.func_72956_a(playerIn, soundLReload, 0.8f, 0.8f);
+				} else {
+					accion = 10;
+					util.setInttag(p00, "accion", accion);
+					int ciclos = 10;
+					util.setInttag(p00, "limite", ciclos);
+					util.setInttag(p00, "ciclos", ciclos);
 				}
 			}
 
