@@ -8,10 +8,13 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
+import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 /**
  * 40 mm grenade: flies like a bullet, with gravity, and explodes where it stops, in a block or on
@@ -68,7 +71,8 @@ public class granadaMercenariaExplosiva_entity extends bala5728mm_entity
     private void explotar()
     {
         this.explotada = true;
-        this.field_70170_p.func_72885_a((Entity)null, this.field_70165_t, this.field_70163_u, this.field_70161_v, 2.0F, false, false);
+        new Explosion(this.field_70170_p, (Entity)null, this.field_70165_t, this.field_70163_u, this.field_70161_v, 2.0F, false, false).func_77279_a(false);
+        ((WorldServer)this.field_70170_p).func_175739_a(EnumParticleTypes.EXPLOSION_LARGE, this.field_70165_t, this.field_70163_u, this.field_70161_v, 1, 0.0D, 0.0D, 0.0D, 0.0D, new int[0]);
         List list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72321_a(-this.field_70159_w, -this.field_70181_x, -this.field_70179_y).func_72314_b(3.0D, 3.0D, 3.0D));
         int afectadas = 0;
 
