@@ -289,9 +289,9 @@ public class fakeEntityDispenser extends TileEntityDispenser
      */
     public boolean func_70300_a(EntityPlayer player)
     {
-        // Usable only while the world still maps this position to this exact tile entity and the
-        // player is within 8 blocks of its centre, since 64 is the squared distance.
-        return this.field_145850_b.func_175625_s(this.field_174879_c) != this ? false : player.func_70092_e((double) this.field_174879_c.func_177958_n() + 0.5D, (double) this.field_174879_c.func_177956_o() + 0.5D, (double) this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+        // Backed by a carried item rather than a placed block, so there is no world position to
+        // check against; the player can always use it.
+        return true;
     }
 
     public void func_174889_b(EntityPlayer player)
