@@ -262,9 +262,9 @@ public class inventarioArmas implements IInventory // IInventory es una Interfac
         	util.setStringtag(heldItemStack, "OwnerUUID",OwnerUUID);
         	util.setInttag(heldItemStack, "OwnerID",OwnerID);
         }
-        // Equipment overrides the saved contents of slots 1 to 4. With 4 slots, index 4 is out of
-        // bounds, so only arrays of at least 5 slots are fully safe.
-        if((inventario.length>3)&(this.playerIn!=null))
+        // Equipment overrides the saved contents of slots 1 to 4 when the array has at least 5
+        // slots.
+        if((inventario.length>4)&(this.playerIn!=null))
         {
         	inventario[1]= this.playerIn.func_71124_b(1);
         	inventario[2]= this.playerIn.func_71124_b(2);
@@ -280,7 +280,7 @@ public class inventarioArmas implements IInventory // IInventory es una Interfac
         // both places.
         util.writeToNBTitem(heldItemStack,inventario);
         SizeInventory = inventario.length;
-    	if((inventario.length>3)&(this.playerIn!=null))
+    	if((inventario.length>4)&(this.playerIn!=null))
         {
     		
     		this.playerIn.func_70062_b(1, inventario[1]);
