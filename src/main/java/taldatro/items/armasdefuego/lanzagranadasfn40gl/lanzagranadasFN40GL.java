@@ -289,7 +289,7 @@ void scortando(EntityPlayer playerIn ) {
 			
 			// Left mouse is polled directly; the mouse state comes from LWJGL, so this only makes
 			// sense on the client, where the guard below also checks no screen is open.
-			if(Mouse.isButtonDown(0)& hacerAlgo ){ 
+			if(worldIn.field_72995_K && Mouse.isButtonDown(0)& hacerAlgo ){ 
 				 
 				if(worldIn.field_72995_K&& Minecraft.func_71410_x().field_71462_r == null){
 				int lc=NotificationMercenaria.getlconteo();
