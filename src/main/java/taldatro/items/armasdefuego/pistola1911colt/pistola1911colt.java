@@ -68,7 +68,7 @@ public class pistola1911colt extends ItemBow {
 				TaldaTroItems.bala45acp_redstone,TaldaTroItems.bala45acp_obsidiana};
 		return municionesAdmitidas;
 		}
-	public static int[] getTiposDeCargadorAdmitidos(){int[] tiposDeCargadorAdmitidos = {1,2};return tiposDeCargadorAdmitidos;}
+	public static int[] getTiposDeCargadorAdmitidos(){int[] tiposDeCargadorAdmitidos = {1,2,3};return tiposDeCargadorAdmitidos;}
 	public static Item getCargadorAdmitido(int tipocargador){return TaldaTroItems.cargador45acp;}
 	public static ItemStack crearCargador(int tipocargador,int tipomunicion,int municion){
 		return cargador45acp.crearCargador(tipocargador,tipomunicion,municion);
@@ -1063,7 +1063,7 @@ else{
 	
 	public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn)
     {
-    	if (!worldIn.field_72995_K){util.setBooleantag(pistola, "enable", true);}
+    	if (!worldIn.field_72995_K){this.func_77615_a(pistola, worldIn, playerIn, 0);util.setBooleantag(pistola, "enable", true);}
         return pistola;
     }
 
