@@ -107,7 +107,7 @@ public class pistolaSocom_Dummy extends ItemBow {
 	}
 
 	public static int[] getTiposDeCargadorAdmitidos() {
-		int[] tiposDeCargadorAdmitidos = { 1, 2 };
+		int[] tiposDeCargadorAdmitidos = { 1, 2, 3 };
 		return tiposDeCargadorAdmitidos;
 	}
 
