@@ -1395,6 +1395,7 @@ public class subfusil90PNF extends ItemBow {
     {
 	   
 		if(! worldIn.field_72995_K){
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true );
 	}
      
