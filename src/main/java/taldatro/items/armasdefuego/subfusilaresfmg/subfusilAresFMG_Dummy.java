@@ -178,7 +178,7 @@ public class subfusilAresFMG_Dummy extends ItemBow {
      * The argument is not used.
      */
     static public Item getCargadorAdmitido(int tc) {
-        Item cargadorAdmitido = TaldaTroItems.subfusilAresFMG;
+        Item cargadorAdmitido = crearCargador(1, 1, 0).func_77973_b();
         return cargadorAdmitido;
     }
 
