@@ -893,6 +893,7 @@ public class subfusilMP5T5 extends ItemBow
                 case 2://auto
                 // Auto fire flashes on every even tick after 0 for as long as rounds last. With 5
                 // rounds, ticks 2, 4, 6, 8 and 10 flash.
+                texturajson = 0;
                 if (tick < municion*2+1 ) 
                 {
                     if (tick != 0 & tick%2 == 0) 
@@ -1484,6 +1485,7 @@ public class subfusilMP5T5 extends ItemBow
     public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn)
     {
         if (!worldIn.field_72995_K) {
+            this.func_77615_a(pistola, worldIn, playerIn, 0);
             util.setBooleantag(pistola, "enable", true);
         }
         return pistola;
