@@ -881,6 +881,8 @@ public class subfusilMP5T5_Dummy extends ItemBow {
 						} else {
 							texturajson = 0;
 						}
+					} else {
+						texturajson = 0;
 					}
 					break;
 			}
