@@ -11,6 +11,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemSword;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
@@ -37,10 +38,12 @@ public class camaEl extends ItemSword {
 		double by = 0;
 		double bz = 0;
 		BlockPos b;
-		// Target block comes from a client-side ray trace from the view entity, reaching 5 blocks
+		// Target block comes from a ray trace from the player's eyes, reaching 5 blocks
 		// with partial tick 1.
-		MovingObjectPosition mop = Minecraft.func_71410_x().func_175606_aa()
-				.func_174822_a(5, 1);
+		Vec3 eye = new Vec3(px, py + playerIn.func_70047_e(), pz);
+		Vec3 look = playerIn.func_70676_i(1.0F);
+		MovingObjectPosition mop = worldIn.func_147447_a(eye, eye.func_72441_c(look.field_72450_a * 5,
+				look.field_72448_b * 5, look.field_72449_c * 5), false, false, true);
 		b = mop.func_178782_a();
 		// Direction runs from the player to the block, with y lowered one extra. For example,
 		// player y 64 and block y 60 give by = -5.
