@@ -131,11 +131,11 @@ public class ganchoMercenario extends Item
 		int fantasmaId = getInttag( cuerda,"fantasmaId");
 		
 		if(habilitado){
-			// A new hook is fired when no hook ghost id is stored or the stored entity is gone or
-			// dead; an existing live ghost blocks a second shot.
+			// A new hook is fired when no hook ghost id is stored or the stored entity is gone, not a
+			// rope ghost, or dead; an existing live ghost blocks a second shot.
 			if(fantasmaId < 1)
 				conjurar = true;
-			if(worldIn.func_73045_a(fantasmaId) == null)
+			if(!(worldIn.func_73045_a(fantasmaId) instanceof fantasmaMercenarioCuerda))
 				conjurar = true;
 			else if(!worldIn.func_73045_a(fantasmaId).func_70089_S())
 				conjurar = true;
