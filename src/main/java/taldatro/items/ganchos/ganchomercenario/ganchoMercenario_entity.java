@@ -537,8 +537,14 @@ public class ganchoMercenario_entity extends Entity implements IProjectile
 					    }
 					    else
 					    {
-				  		    shootingEntity.func_85030_a("modmercenario:bell", 1.0F, 1.0F);
-				  		    setBooleantag(gancho, "soltar", true);
+				  		    if (shootingEntity != null)
+				  		    {
+				  		        shootingEntity.func_85030_a("modmercenario:bell", 1.0F, 1.0F);
+				  		    }
+				  		    if (gancho != null)
+				  		    {
+				  		        setBooleantag(gancho, "soltar", true);
+				  		    }
 				  		    func_70106_y();
 					    }
                     }
@@ -711,10 +717,9 @@ public class ganchoMercenario_entity extends Entity implements IProjectile
 				{
 					boolean canDamage = true;
 
-					// This protection applies only when a block was also hit this tick: creative
-					// or otherwise protected players take no damage, and neither do players the
-					// shooting player may not attack.
-					if ((hit != null) && (ma != null) && ((ma instanceof EntityPlayer)))
+					// Creative or otherwise protected players take no damage, and neither do
+					// players the shooting player may not attack.
+					if ((ma != null) && ((ma instanceof EntityPlayer)))
 					{
 						EntityPlayer player = (EntityPlayer)ma;
 						if ((player.field_71075_bZ.field_75102_a) || ((this.shootingEntity instanceof EntityPlayer)) && (!((EntityPlayer)this.shootingEntity).func_96122_a(player)))
