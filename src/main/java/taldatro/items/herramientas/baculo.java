@@ -82,8 +82,10 @@ public class baculo extends Item{
 			public boolean onEntitySwing(EntityLivingBase entityLiving, ItemStack stack)
 		    {
 				
-		     	// The cast assumes only a player swings this item; any other living entity would
-		     	// throw ClassCastException.
+		     	// Only a player swing is handled; any other living entity swings without effect.
+		     	if (!(entityLiving instanceof EntityPlayer)) {
+		     		return false;
+		     	}
 		     	EntityPlayer playerIn = (EntityPlayer)entityLiving;
 		     	World worldIn = entityLiving.func_130014_f_();
 				chat.chatga(playerIn,"\n\n#######################");
