@@ -459,7 +459,8 @@ public class proyectilSierra_entity extends Entity implements IProjectile
 				// material is removed without drops and replaced by a power-2 explosion. The
 				// projectile is then discarded whatever the block was.
 				if (this.ticksInGround % 5 == 0 & this.ticksInGround > 2) {
-					tipodisparo = this.getInttag(this.arma, "tipodisparo");
+					if (this.arma != null)
+						tipodisparo = this.getInttag(this.arma, "tipodisparo");
 					ItemStack itemPistola = this.arma;
 					if (groundBlock.func_149688_o() == Material.field_151575_d) {
 						this.field_70170_p.func_175655_b(groundPos, true);
@@ -590,7 +591,7 @@ public class proyectilSierra_entity extends Entity implements IProjectile
 					if (el instanceof EntityLivingBase) {
 						this.targetEntity = el;
 						EntityLivingBase enl = (EntityLivingBase) this.targetEntity;
-						Double dist = Math.sqrt(this.shootingEntity.func_70068_e(enl));
+						Double dist = this.shootingEntity == null ? Double.MAX_VALUE : Math.sqrt(this.shootingEntity.func_70068_e(enl));
 						// Only targets within 3 blocks of the shooter are latched; a farther
 						// target ends the projectile at once, even if a nearer one was already
 						// latched this tick.
@@ -608,14 +609,14 @@ public class proyectilSierra_entity extends Entity implements IProjectile
 							}
 							this.targetEntity.field_70172_ad = 0;
 
-							// The cast assumes shootingEntity is a player; a non-player shooter
-							// that reaches this branch throws ClassCastException.
-							DamageSource ds = DamageSource.func_76365_a((EntityPlayer)this.shootingEntity);
+							// Player shooters deal player damage; any other shooter deals thrown
+							// damage.
+							DamageSource ds = this.shootingEntity instanceof EntityPlayer ? DamageSource.func_76365_a((EntityPlayer)this.shootingEntity) : DamageSource.func_76356_a(this, this.shootingEntity);
 							this.targetEntity.func_70097_a(ds, 1.5F);
-							// targetPos/targetRotY come from the last latched entity; for an
-							// Enderman they are whatever was stored before, possibly the initial
-							// zeros.
-							this.targetEntity.func_70080_a(this.targetPosX, this.targetPosY, this.targetPosZ, this.targetRotY, 0.0F);
+							// targetPos/targetRotY come from the last latched entity; an
+							// Enderman is not repositioned.
+							if (!(el instanceof EntityEnderman))
+								this.targetEntity.func_70080_a(this.targetPosX, this.targetPosY, this.targetPosZ, this.targetRotY, 0.0F);
 							
 						} else {
 							{
