@@ -243,7 +243,8 @@ public class radioMercenario00 extends Item {
 	 @Override
 	    public boolean onEntitySwing(EntityLivingBase master, ItemStack pistola)
 	    {
-		 	// The swinger is assumed to be a player. Any other living entity would fail this cast.
+		 	// Only a player swing is handled; any other living entity swings without effect.
+		 	if(!(master instanceof EntityPlayer)){return false;}
 		 	EntityPlayer playerIn=(EntityPlayer) master; 
 		 	World worldIn=master.func_130014_f_();
 			boolean inicializado=util.getBooleantag(pistola, "inicializado");  
@@ -292,7 +293,7 @@ public class radioMercenario00 extends Item {
         	{
 	        	int OwnerID=playerIn.func_145782_y();
 	        	int EOwnerID=util.getEntityOwnerID(entidad2);
-	        	if(OwnerID==EOwnerID)
+	        	if(playerIn.func_110124_au().toString().equals(entidad2.getEntityData().func_74779_i("OwnerUUID")))
 	        		{isEntityAllie=true;}
 	        	
 	        	
