@@ -172,7 +172,7 @@ public class sierraMercenaria extends Item {
 			
 			// While fueled and not reloading, a projectile goes out every ten ticks from tick 10
 			// on.
-			if (tick>5&!reload&municion>0)
+			if (tick>5&!reload&municion>0&!worldIn.field_72995_K)
 			{
 				disparo(sierra,playerIn,worldIn);
 			}
