@@ -24,6 +24,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
@@ -201,6 +202,7 @@ public class taladroMercenario extends Item{
     
     public boolean onEntitySwing(EntityLivingBase entityLiving, ItemStack taladro)
     {
+    	if(!(entityLiving instanceof EntityPlayer)){return true;}
     	EntityPlayer playerIn = (EntityPlayer)entityLiving;
     	World worldIn = entityLiving.func_130014_f_();
     	// The mode cycles only on the server and only while sneaking. The swing is always reported
@@ -354,15 +356,15 @@ public class taladroMercenario extends Item{
     
     
     /**
-     * The yaw is folded into -180..180 once. For example, 200 becomes -160, which gives NORTH.
+     * The yaw is folded into -180..180. For example, 200 becomes -160, which gives NORTH.
      * Exact values of ±45 and ±135 match no range and fall to NORTH.
      */
     public static EnumFacing playerRotation(EntityPlayer	playerIn){
     	double rotation = playerIn.func_70079_am(); 
-    	if(rotation<-180){
+    	while(rotation<-180){
     		rotation=180+(rotation+180);
     		}
-    	if(rotation>180){
+    	while(rotation>180){
     		rotation=-180+(rotation-180);
     		}
     	if(rotation>-45&rotation<45)
@@ -381,6 +383,14 @@ public class taladroMercenario extends Item{
     	return EnumFacing.NORTH;
     	}
     
+    private static MovingObjectPosition trazarRayo(World worldIn, EntityPlayer playerIn, double distancia)
+    {
+    	Vec3 ojos = new Vec3(playerIn.field_70165_t, playerIn.field_70163_u + (double)playerIn.func_70047_e(), playerIn.field_70161_v);
+    	Vec3 mira = playerIn.func_70676_i(1.0F);
+    	Vec3 fin = ojos.func_72441_c(mira.field_72450_a * distancia, mira.field_72448_b * distancia, mira.field_72449_c * distancia);
+    	return worldIn.func_147447_a(ojos, fin, false, false, true);
+    }
+    
     /**
      * This builds the list of positions for the current mode from the aimed block and the face
      * hit. The aimed block is always added first, whatever the mode.
@@ -394,7 +404,7 @@ public class taladroMercenario extends Item{
 		int bz =0;
     	int tipodisparo = taladroMercenario.getInttag(taladro,"tipodisparo");
 		boolean izquierda = false;
-		MovingObjectPosition mop = Minecraft.func_71410_x().func_175606_aa().func_174822_a(6,1);
+		MovingObjectPosition mop = trazarRayo(worldIn, playerIn, 6);
 		if(mop!=null)
 		{
 		       b = mop.func_178782_a();
