@@ -507,7 +507,8 @@ public class taladroPerforador extends ItemBow {
     	        	}
     	        
     		// State and target tags are written only when the block itself can be drilled. Finding
-    		// a hole there still writes them, but the method returns false.
+    		// a hole there returns false before they are written.
+    		if (hayagujeroAqui) return false;
     		util.setInttag(pistola, "accion", accion);
     		util.setBooleantag(pistola, "stapp", false);
 		util.setBooleantag(pistola, "extraer", false);
@@ -542,10 +543,10 @@ public class taladroPerforador extends ItemBow {
     	Block blk = blkst.func_177230_c();
     	Material blkm = blk.func_149688_o();
     			
-        // Blocks harder than 10 are refused; after that, each listed material is refused in turn.
+        // Blocks harder than 10 or unbreakable are refused; after that, each listed material is refused in turn.
         float dureza = blk.func_176195_g(worldIn, pos);
         
-        if(dureza > 10) 
+        if(dureza > 10 || dureza < 0) 
         	perforable = (false);
         
         if(perforable & blkm == Material.field_151573_f ) 
@@ -832,8 +833,9 @@ public class taladroPerforador extends ItemBow {
 		if (!worldIn.field_72995_K)
 		{	
 			MovingObjectPosition impact = util.vectordeImpacto(worldIn, playerIn, 20);
+			BlockPos objetivo = new BlockPos(util.getInttag(taladro, "tileposX"), util.getInttag(taladro, "tileposY"), util.getInttag(taladro, "tileposZ"));
 			
-			if(impact != null)
+			if(impact != null && objetivo.equals(impact.func_178782_a()))
 			{
         	Vec3 tilepos = new Vec3(0,0,0);
         	tilepos = new Vec3(impact.field_72307_f.field_72450_a, impact.field_72307_f.field_72448_b, impact.field_72307_f.field_72449_c);
