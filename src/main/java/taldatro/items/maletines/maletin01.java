@@ -110,14 +110,14 @@ public class maletin01 extends Item {
 	public boolean onEntitySwing(EntityLivingBase entityLiving, ItemStack maletin) {// con esto se lanza el bloque
 		
 		
+		if (!(entityLiving instanceof EntityPlayer)) return false;
 		EntityPlayer playerIn = (EntityPlayer) entityLiving;
 		
 		World worldIn = playerIn.func_130014_f_();
 	
 		
 		
-		// Placement only runs server side; the cast above happens before this check, so a
-		// non-player entity would already fail there.
+		// Placement only runs server side; a non-player entity has already returned above.
 		if  ((playerIn instanceof EntityPlayer) & !worldIn.field_72995_K){
 			
 			MovingObjectPosition impacto = util.vectordeImpacto(playerIn.field_70170_p, playerIn, 5);
