@@ -50,11 +50,9 @@ public class blockes {
 		}
 		
 		/**
-		 * These setters empty the list held before, then keep the caller's list itself, so later
-		 * changes by the caller show up here.
+		 * These setters keep the caller's list itself, so later changes by the caller show up here.
 		 */
 		public void setListOfBlocks(ArrayList<BlockPos> listblocks) {
-			this.blklist.clear();
 			this.blklist=listblocks;
 		}
 
@@ -63,7 +61,6 @@ public class blockes {
 		}
 
 		public void setListOfNames(ArrayList<String> listN) {
-			this.namelist.clear();
 			this.namelist=listN;
 		}
 		
@@ -72,7 +69,6 @@ public class blockes {
 		}
 		
 		public void setListOfTypes(ArrayList<Block> blks) {
-			this.blktype.clear();
 			this.blktype=blks;
 		}
 
@@ -81,7 +77,6 @@ public class blockes {
 		}
 		
 		public void setListOfIds(ArrayList<Integer> blki) {
-			this.blkid.clear();
 			this.blkid=blki;
 		}
 
@@ -90,7 +85,6 @@ public class blockes {
 		}
 		
 		public void setListOfMetadata(ArrayList<Integer> blkm) {
-			this.metadata.clear();
 			this.metadata=blkm;
 		}
 
