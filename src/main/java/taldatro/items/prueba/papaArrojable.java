@@ -54,9 +54,11 @@ public class papaArrojable extends Item
 		if (!worldIn.field_72995_K){
 		}
 
-		MovingObjectPosition mov = Minecraft.func_71410_x().field_71476_x;
-		BlockPos lug =mov.func_178782_a();
-		EnumFacing sid=mov.field_178784_b;
+		if (worldIn.field_72995_K){
+			MovingObjectPosition mov = Minecraft.func_71410_x().field_71476_x;
+			BlockPos lug =mov.func_178782_a();
+			EnumFacing sid=mov.field_178784_b;
+		}
 		// Starts a use lasting func_77626_a ticks (1000), which drives onUsingTick and the
 		// completion callback.
 		playerIn.func_71008_a(prueba, this.func_77626_a(prueba));
@@ -64,11 +66,14 @@ public class papaArrojable extends Item
 	}
 	
 	/**
-	 * The swinger is cast to EntityPlayer, so only players may swing this item. Spawning only on
+	 * Only a swinging player fires; other swingers are left alone. Spawning only on
 	 * the server avoids a second, client-only projectile.
 	 */
 	public boolean onEntitySwing(EntityLivingBase entityLiving, ItemStack prueba)
 	{
+		if (!(entityLiving instanceof EntityPlayer)){
+			return false;
+		}
 		EntityPlayer playerIn=(EntityPlayer)entityLiving;
 		World worldIn=entityLiving.func_130014_f_();
 		if (!worldIn.field_72995_K){
