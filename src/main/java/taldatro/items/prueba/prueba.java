@@ -232,12 +232,14 @@ public class prueba extends Item {
 		// of that moment for every later use.
 		if(!worldIn.field_72995_K  & objetivo00 == null ) objetivo00 = new ObjetoObjetivo( worldIn, playerIn, 20, 3);
 		
+		playerIn.func_71008_a(prueba1, this.func_77626_a(prueba1));
 		return prueba1;
 	}
 	
 	public boolean onEntitySwing(EntityLivingBase entityLiving, ItemStack prueba1) 
     {
-		// Unchecked cast: any swinging entity other than a player holding this item throws here.
+		// Only players are handled; any other swinging entity keeps the normal swing.
+		if (!(entityLiving instanceof EntityPlayer)) return false;
 		EntityPlayer playerIn = (EntityPlayer) entityLiving;
 		World worldIn = entityLiving.func_130014_f_();
 		boolean inicializado = util.getBooleantag(prueba1, "inicializado");
@@ -304,6 +306,7 @@ public class prueba extends Item {
 				// Wraps 5 back to 0, cycling through the six models prueba00 to prueba05.
 				if(++texturajson>5) texturajson=0;
 				util.setInttag(Items[0], "texturajson", texturajson);
+				writeItems(prueba1, Items);
 			}
 			
 		}
