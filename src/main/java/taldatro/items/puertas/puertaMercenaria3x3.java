@@ -329,12 +329,11 @@ public class puertaMercenaria3x3 extends Item {
 	
 	/**
 	 * Returns the facing index stored in the block's FACING property, or -1 if the block fails
-	 * isValidBlock. The state must have FACING whenever it passes the check, which includes air
-	 * and the liquids.
+	 * isValidBlock or its state has no FACING property, as with air and the liquids.
 	 */
 	public static int getFacingIfValidBlock(IBlockState Bst){
 		int facing = -1;
-		if(isValidBlock(Bst)){
+		if(isValidBlock(Bst) && Bst.func_177227_a().contains(FACING)){
 			EnumFacing enumF = (EnumFacing) Bst.func_177229_b(FACING);
 			if(enumF != null) facing = enumF.func_176745_a();
 		}
