@@ -15,9 +15,6 @@ public class objetoExtructura {
     private static ArrayList<Integer> metadata= new ArrayList<>();
 
     public static void setListOfBlocks(ArrayList<BlockPos> listblocks){
-        // The old list is cleared before being replaced, so any caller still holding the previous
-        // list sees it emptied.
-        blklist.clear();
         blklist = listblocks;
     }
     public ArrayList<BlockPos> getListOfBlocks(){
@@ -27,14 +24,12 @@ public class objetoExtructura {
     }
 
     public static void setListOfIds(ArrayList<Integer> blki){
-        blkid.clear();
         blkid = blki;
     }
     public ArrayList<Integer> getListOfIds(){
         return this.blkid;
     }
     public static void setListOfMetadata(ArrayList<Integer> blkm){
-        metadata.clear();
         metadata = blkm;
     }
     public ArrayList<Integer> getListOfMetadata(){
