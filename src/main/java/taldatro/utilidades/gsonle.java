@@ -1,6 +1,7 @@
 package taldatro.utilidades;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -44,12 +45,9 @@ public class gsonle {
         try {
             BufferedReader br = new BufferedReader(new FileReader(jsonFileName));
 
-             // Both parses read from the same reader, so the second one sees whatever input the
-             // first left behind.
-             extructura = gson.fromJson(br, objetoExtructura.class);
-            // Gson gives back numbers from an untyped list as Double, so these elements are not
-            // Integer at runtime despite the declared type.
-            number = gson.fromJson(br, ArrayList.class);
+             // The file holds a single JSON array, read once from the reader.
+            // The element type is given so that Gson builds Integer elements.
+            number = gson.fromJson(br, new TypeToken<ArrayList<Integer>>(){}.getType());
 
         } catch (IOException e) {
             e.printStackTrace();
