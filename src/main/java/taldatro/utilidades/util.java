@@ -125,7 +125,7 @@ public class util {
 		}
 		//baja al primer solido
 		boolean baje=true;
-		while(baje)
+		while(baje&&centro.func_177956_o()>0)
 		{
 			if(esSolido(worldIn,centro.func_177977_b()))
 			{
@@ -1023,8 +1023,8 @@ public class util {
 				// then placed back into equipment slot 3.
 				chestcompound.func_74782_a("Items",nbttaglist);
 				chestItem.func_77982_d(chestcompound);
-				inventario[3]=chestItem;
-				shootingEntity.func_70062_b(3, inventario[3]);
+				if(inventario.length>3){inventario[3]=chestItem;}
+				shootingEntity.func_70062_b(3, chestItem);
 			}
 			return funciono;
 		}
