@@ -33,6 +33,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
@@ -87,7 +88,7 @@ public final class Start {
             Mouse.create();
             Keyboard.create();
         }
-        world = new World(false) { };
+        world = new WorldServer() { };
         clientWorld = new World(world, true) { };
         MinecraftServer.setServer(new MinecraftServer() { });
         Class<?> cls = findMod();

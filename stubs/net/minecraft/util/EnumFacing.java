@@ -27,6 +27,8 @@ public enum EnumFacing {
 
     public int func_176745_a() { return index; }
 
+    public static EnumFacing func_82600_a(int i) { return values()[Math.abs(i % 6)]; }
+
     public EnumFacing func_176734_d() { return values()[opposite]; }
 
     public Axis func_176740_k() { return axis; }

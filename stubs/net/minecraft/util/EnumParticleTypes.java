@@ -2,5 +2,5 @@
 package net.minecraft.util;
 
 public enum EnumParticleTypes {
-    WATER_BUBBLE, SNOWBALL, BLOCK_CRACK
+    WATER_BUBBLE, SNOWBALL, BLOCK_CRACK, EXPLOSION_LARGE
 }

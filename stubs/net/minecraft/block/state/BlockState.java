@@ -2,11 +2,14 @@
 package net.minecraft.block.state;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.google.common.collect.ImmutableMap;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.properties.IProperty;
@@ -68,6 +71,14 @@ public class BlockState {
         }
 
         public Block func_177230_c() { return block; }
+
+        public Collection<IProperty> func_177227_a() { return Collections.unmodifiableList(properties); }
+
+        public ImmutableMap<IProperty, Comparable> func_177228_b() {
+            ImmutableMap.Builder<IProperty, Comparable> m = ImmutableMap.builder();
+            for (IProperty p : properties) m.put(p, values.get(p.func_177701_a()));
+            return m.build();
+        }
 
         public String toString() {
             StringBuilder b = new StringBuilder(String.valueOf(block));
