@@ -8,6 +8,7 @@ import taldatro.items.TaldaTroItems;
 
 import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.EnumAction;
@@ -902,6 +903,10 @@ public class cargadorFM9X extends Item
 		// Creation resets every tag from the metadata, so any earlier ammunition count on the
 		// stack is overwritten.
 		inicializar(cargador);
+	}
+	public void func_77663_a(ItemStack cargador, World worldIn, Entity entityIn, int itemSlot, boolean isSelected)
+	{
+		if(!worldIn.field_72995_K && !getBooleantag(cargador,"inicializado")) inicializar(cargador);
 	}
 	/**
 	 * Capacity and magazine size come from the block of five the metadata falls in: 16, 32 or 64.
