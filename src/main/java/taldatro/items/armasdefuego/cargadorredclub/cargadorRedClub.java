@@ -8,6 +8,7 @@ import taldatro.items.TaldaTroItems;
 
 import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.EnumAction;
@@ -707,6 +708,10 @@ public class cargadorRedClub extends Item {
 
     public void func_77622_d(ItemStack cargador, World worldIn, EntityPlayer playerIn) {
         inicializar(cargador);
+    }
+
+    public void func_77663_a(ItemStack cargador, World worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
+        if (!worldIn.field_72995_K && !getBooleantag(cargador, "inicializado")) inicializar(cargador);
     }
 
 
