@@ -147,6 +147,22 @@ public class CargadorTest {
         assertEquals(15, inv()[10].field_77994_a);
     }
 
+    /** A magazine without tags, as the creative tab gives it, gets its state on the server and fills. */
+    @Test
+    public void unCargadorSinEtiquetasSeLlenaConBalasSueltas() {
+        ItemStack c = new ItemStack(TaldaTroItems.cargador5728, 1, 1);
+        Start.hold(c);
+        inv()[10] = new ItemStack(TaldaTroItems.bala5728mm_standar, 30);
+        Start.tick(1);
+        Start.rightClick();
+        Start.release();
+        Start.rightClick();
+        Start.tick(40);
+        Start.release();
+        assertEquals(20, Juego.tag(c, "municionmaxima"));
+        assertTrue(Juego.tag(c, "municion") > 0);
+    }
+
     @Test
     public void elTipoDeMunicionDeUnCargadorSoloCambiaVacio() {
         ItemStack c = cargador76239.crearCargador(1, 1, 5);
