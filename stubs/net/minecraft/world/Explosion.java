@@ -11,6 +11,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumParticleTypes;
 
 /** A recorded explosion: hurts and pushes entities within twice its size, breaks blocks within its size when asked to. */
 public class Explosion {
@@ -31,6 +32,13 @@ public class Explosion {
         this.size = size;
         this.flaming = flaming;
         this.breaksBlocks = breaksBlocks;
+    }
+
+    /** Shows the explosion: recorded, its sound and, when asked, its particles; it hurts no one. */
+    public void func_77279_a(boolean spawnParticles) {
+        World.explosions.add(this);
+        world.func_72908_a(x, y, z, "random.explode", 4.0F, 1.0F);
+        if (spawnParticles) world.func_175688_a(EnumParticleTypes.EXPLOSION_LARGE, x, y, z, 1.0D, 0.0D, 0.0D);
     }
 
     // --- needed by the stand-in itself
