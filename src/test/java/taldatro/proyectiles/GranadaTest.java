@@ -121,7 +121,18 @@ public class GranadaTest {
         assertEquals(64.0, e.y, 0.3);
     }
 
-    /** Standard: 14; obsidian: 20 plus 20 extra; the host's blast, the same for both on the same line, comes on top. */
+    /** A zombie two blocks ahead: the blast at it hurts it, not the shooter beside it. */
+    @Test
+    public void theBlastSparesTheShooter() {
+        EntityZombie z = Campo.zombie(0.5, 64, 2.5);
+        loadM79(TaldaTroItems.granadaMercenaria_Standar);
+        float health = Start.health(Start.player);
+        fireM79(true);
+        assertTrue(Start.health(z) < 20);
+        assertEquals(health, Start.health(Start.player), 0);
+    }
+
+    /** Standard: 14; obsidian: 20 plus 20 extra; the grenade's blast does only the gun's damage. */
     @Test
     public void obsidianGrenadesAddTheirExtraDamage() {
         float[] lost = new float[2];
@@ -135,7 +146,7 @@ public class GranadaTest {
             fireM79(true);
             lost[t] = 200.0F - Start.health(tough);
         }
-        assertTrue(lost[0] > 14.0F);
+        assertEquals(14.0F, lost[0], 0);
         assertEquals((20.0F + 20.0F) - 14.0F, lost[1] - lost[0], 0);
     }
 }
