@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.BlockPos;
@@ -98,6 +99,41 @@ public class PlacedBlocksTest {
         assertFalse(Start.world.func_175623_d(t.func_177984_a()));
         Start.world.randomTick(t);
         assertTrue(Start.world.func_175623_d(t.func_177984_a()));
+    }
+
+    /** Targets and what they raise keep the facing they were placed with when their chunk is saved and read back (a state's id). */
+    @Test
+    public void targetsAndWhatTheyRaiseKeepTheirFacingThroughSaveAndLoad() {
+        Block[] bases = {TaldaTroItems.blancoZombye, TaldaTroItems.blancoPuerta, TaldaTroItems.blancoRandom};
+        for (int k = 0; k < 3; k++) {
+            BlockPos ground = Play.pos(100 + 4 * k, 63, 3);
+            stone(ground);
+            BlockPos t = placeOn(bases[k], ground, EnumFacing.UP, 100.5 + 4 * k, 64, 0.5);
+            Start.world.setPower(ground, k == 0 ? 15 : 0);
+            Start.hold(null);
+            if (k == 2) Start.useOnBlock(t, EnumFacing.NORTH);
+            for (int dy = 0; dy <= 2; dy++) {
+                IBlockState s = Start.world.func_180495_p(t.func_177981_b(dy));
+                assertEquals(s + "", EnumFacing.NORTH, s.func_177229_b(slabRoble00.FACING));
+                assertEquals(s, Block.func_176220_d(Block.func_176210_f(s)));
+            }
+        }
+    }
+
+    /** A block put on a lowered target, or on a powered bar target, stays there. */
+    @Test
+    public void aBlockPutOnATargetStays() {
+        Block[] bases = {TaldaTroItems.blancoZombye, TaldaTroItems.blancoPuerta, TaldaTroItems.blancoRandom};
+        for (int k = 0; k < 3; k++) {
+            BlockPos ground = Play.pos(120 + 4 * k, 63, 3);
+            stone(ground);
+            BlockPos t = placeOn(bases[k], ground, EnumFacing.UP, 120.5 + 4 * k, 64, 0.5);
+            Start.world.setPower(ground, k == 1 ? 15 : 0);
+            stone(t.func_177984_a());
+            Start.hold(null);
+            Start.useOnBlock(t, EnumFacing.NORTH);
+            assertSame(Blocks.field_150348_b, at(t.func_177984_a()));
+        }
     }
 
     /** Unpowered the portcullis lets down a 3 wide, 4 tall grate below it; powered it raises all but the top row. */
