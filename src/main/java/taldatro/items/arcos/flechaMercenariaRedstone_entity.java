@@ -531,7 +531,7 @@ public class flechaMercenariaRedstone_entity extends Entity implements IProjecti
             	if (mob instanceof EntityLivingBase){      
                     boolean flag = true;                    
 
-                    if (movingobjectposition != null && mob != null && mob instanceof EntityPlayer){                        
+                    if (mob != null && mob instanceof EntityPlayer){                        
                         EntityPlayer entityplayer = (EntityPlayer)mob;
                         // Players in creative-style invulnerability, or players the shooting
                         // player may not attack, are left unharmed.
