@@ -616,6 +616,10 @@ public class flechaMercenariaVainilla_entity extends Entity implements IProjecti
 	                	if(damageM > 26.1F){
 	                		damageM = 26.1F;//límite de daño
 	                	}
+	                	double nk = mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111125_b();
+	                	if (knockbackStrength <= 0 && mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e() < 0.5D){
+	                		mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(0.5D);
+	                	}
 	                	DamageSource damagesourceX = DamageSource.func_76356_a(this, this.shootingEntity);
 	                	
 	        			mob.func_70097_a(damagesourceX, damageM);
@@ -647,12 +651,9 @@ public class flechaMercenariaVainilla_entity extends Entity implements IProjecti
 	    				
 	    				}
 	    				else{
-	    					// When knockback is 0 or less, the mob's knockback resistance is
-	    					// raised to at least 0.5 instead.
-	    					double nk = mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e();
-	    					if(nk < 0.5D){
-	    						mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(0.5D);
-	    					}
+	    					// When knockback is 0 or less, the mob's knockback resistance was
+	    					// raised to at least 0.5 for the hit above; its base value is put back.
+	    					mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(nk);
 	    				}
                 	}
                 	// Endermen are skipped by the normal damage path and only take damageE,
