@@ -661,6 +661,11 @@ public class flechaMercenariaObsidiana_entity extends Entity implements IProject
 							damageM = 26.1f;
 						}
 						/* Causar daño a entidades */
+						IAttributeInstance knockbackResistance = ((EntityLivingBase) mob).func_110148_a(SharedMonsterAttributes.field_111266_c);
+						double nk = knockbackResistance.func_111125_b();
+						if (this.knockbackStrength <= 0 && knockbackResistance.func_111126_e() < 0.5) {
+							knockbackResistance.func_111128_a(0.5D);
+						}
 						DamageSource damagesourceX = DamageSource.func_76356_a(this, this.shootingEntity);
 						mob.func_70097_a(damagesourceX, damageM);
 						if (damageI > 0) {
@@ -688,13 +693,9 @@ public class flechaMercenariaObsidiana_entity extends Entity implements IProject
 							}
 						} else {
 							// With knockbackStrength of 0 or less, the target's knockback
-							// resistance is instead raised to at least 0.5, and that base value
-							// stays on the mob.
-							IAttributeInstance knockbackResistance = ((EntityLivingBase) mob).func_110148_a(SharedMonsterAttributes.field_111266_c);
-							double nk = knockbackResistance.func_111126_e();
-							if (nk < 0.5) {
-								knockbackResistance.func_111128_a(0.5D);
-							}
+							// resistance was raised to at least 0.5 for the hit above, and its
+							// base value is put back.
+							knockbackResistance.func_111128_a(nk);
 						}
 					}
 					
