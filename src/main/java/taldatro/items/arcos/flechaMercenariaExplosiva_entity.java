@@ -620,6 +620,9 @@ public class flechaMercenariaExplosiva_entity extends Entity implements IProject
 			         	}
 					    	// Damage is capped at 26.1 after the headshot factor.
 					    	if(damageM>26.1F)damageM=26.1F;
+					    	double nk=mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111125_b();
+					    	if(this.knockbackStrength<=0 && mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e()<0.5)
+					    	mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(0.5);
 					    	DamageSource damagesourceX = DamageSource.func_76356_a(this, this.shootingEntity);
 				        	mob.func_70097_a(damagesourceX, damageM);
 					    	// damageI lowers health directly and skips armour and resistance.
@@ -638,10 +641,8 @@ public class flechaMercenariaExplosiva_entity extends Entity implements IProject
 				            mob.func_70024_g(this.field_70159_w * this.knockbackStrength * 0.6000000238418579D / f7, 0.1D, this.field_70179_y * this.knockbackStrength * 0.6000000238418579D / f7);
 				          }
 				        }else{
-				          //funcion con moobkb No se desactiva!!
-					          double nk=mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e();
-					          if(nk<0.5)
-					          mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(0.5);
+				          //funcion con moobkb
+					          mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(nk);
 				        }
 				      
 				      }
