@@ -791,6 +791,13 @@ public class ganchoMercenario_entity extends Entity implements IProjectile
 							this.damageM = 26.1F;
 						}
 
+						double knockDrain = btarget.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111125_b();
+
+						if ((this.knockbackStrength <= 0) && (btarget.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e() < 0.5D))
+						{
+							btarget.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(0.5D);
+						}
+
 						DamageSource damageSource = DamageSource.func_76356_a(this, this.shootingEntity);
 						btarget.func_70097_a(damageSource, this.damageM);
 
@@ -824,12 +831,7 @@ public class ganchoMercenario_entity extends Entity implements IProjectile
 						}
 						else
 						{
-							double knockDrain = btarget.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e();
-
-							if (knockDrain < 0.5D)
-							{
-								btarget.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(0.5D);
-							}
+							btarget.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(knockDrain);
 						}
 					}
 
