@@ -1642,6 +1642,7 @@ public class arcoMercenario_Dummy extends ItemBow
              	{
         		if (playerIn instanceof EntityPlayer)
         		{
+        			if ((municion>0) & (tipodisparo==0) & (tick>3) & (util.getInttag(pistola,"accion")<2)) util.setInttag(pistola, "municion", municion-1);
         			NBTTagCompound p00Compound =pistola.func_77978_p();
         			int tipoDePistola = util.getInttag(pistola,"tipoDePistola");
         			int metadata =util.getInttag(pistola,"metadata"); 
