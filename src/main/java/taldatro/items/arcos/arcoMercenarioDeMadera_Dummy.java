@@ -1627,6 +1627,7 @@ public class arcoMercenarioDeMadera_Dummy extends ItemBow {
       }
       // the dummy swaps itself for the real weapon, keeping its NBT
       if (esUnDummy() & playerIn instanceof EntityPlayer) {
+        if ((municion > 0) & (tipodisparo == 0) & (tick > 3) & (util.getInttag(pistola, "accion") < 2)) util.setInttag(pistola, "municion", municion - 1);
         NBTTagCompound p00Compound = pistola.func_77978_p();
         int tipoDePistola = util.getInttag(pistola, "tipoDePistola");
         int metadata = util.getInttag(pistola, "metadata");
