@@ -203,7 +203,8 @@ public class idDeBlockes extends Item {
 	
 	/**triger de ataque*/
 	public boolean onEntitySwing(EntityLivingBase entityLiving, ItemStack stack){
-		// The cast assumes only players swing this item; any other living entity throws here.
+		// Only players are handled; any other swinging entity keeps the normal swing.
+		if (!(entityLiving instanceof EntityPlayer)) return false;
 		EntityPlayer playerIn=(EntityPlayer)entityLiving;
 		World worldIn=entityLiving.func_130014_f_();
 		boolean inicializado=util.getBooleantag(stack,"inicializado");
