@@ -147,6 +147,36 @@ public class ArcosTest {
     }
 
     @Test
+    public void losArcosDeMetadataCeroTambienDisparan() {
+        empezar(120);
+        poner(5, new ItemStack(Items.field_151032_g, 10));
+        tensarYSoltar(new ItemStack(TaldaTroItems.arcoMercenario, 1, 0), 20);
+        assertTrue(hay(flechaMercenariaVainilla_entity.class));
+        tensarYSoltar(new ItemStack(TaldaTroItems.arcoMercenarioDeMadera, 1, 0), 20);
+        assertTrue(hay(flechaMercenariaVainilla_entity.class));
+        assertEquals(8, cuantos(Items.field_151032_g));
+    }
+
+    @Test
+    public void laBallestaDeUnMercenarioGastaLaFlechaQueDispara() {
+        empezar(140);
+        poner(5, new ItemStack(Items.field_151032_g, 10));
+        Start.hold(new ItemStack(TaldaTroItems.vallestaMercenaria, 1, 1));
+        usar(3);
+        correr(60);
+        ItemStack dummy = new ItemStack(TaldaTroItems.vallestaMercenaria_Dummy, 1, 1);
+        dummy.func_77982_d(Start.player.func_70694_bm().func_77978_p());   // loaded, as a mercenary's dummy shares its weapon's tags
+        Start.hold(dummy);
+        World.spawned.clear();
+        usar(5);
+        assertTrue(hay(flechaMercenariaVainilla_entity.class));
+        assertSame(TaldaTroItems.vallestaMercenaria, Start.player.func_70694_bm().func_77973_b());
+        World.spawned.clear();
+        usar(5);   // the shot was spent: nothing left to fire before a reload
+        assertFalse(hay(flechaMercenariaVainilla_entity.class));
+    }
+
+    @Test
     public void elArcoDeMaderaDeUnMercenarioVuelveASerElArcoDeMadera() {
         empezar(100);
         Start.hold(new ItemStack(TaldaTroItems.arcoMercenarioDeMadera_Dummy, 1, 1));
