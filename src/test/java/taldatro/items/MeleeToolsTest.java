@@ -10,6 +10,7 @@ import java.util.regex.Pattern;
 import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.projectile.EntityLargeFireball;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -117,6 +118,15 @@ public class MeleeToolsTest {
         assertEquals(Blocks.field_150458_ak, Start.world.func_180495_p(POS).func_177230_c());
         assertEquals(1, hoe.func_77952_i());
         assertEquals(materialesMercenarios.carbono_nokia().func_77997_a(), hoe.func_77958_k());
+    }
+
+    @Test
+    public void camaElThrowsItsFireballOnADedicatedServerToo() {
+        Start.player.func_70012_b(0.5, 64, 0.5, 0, 0);
+        Start.hold(new ItemStack(TaldaTroItems.camaEl));
+        int n = World.spawned.size();
+        Start.rightClick();
+        assertTrue(World.spawned.get(n) instanceof EntityLargeFireball);
     }
 
     @Test
