@@ -14,6 +14,7 @@ import taldatro.eventos.KeyBindings;
 import taldatro.Mercenary;
 import taldatro.items.TaldaTroItems;
 import taldatro.items.armasdefuego.cargador76239.cargador76239;
+import taldatro.items.armasdefuego.cargadormf9x.cargadorFM9X;
 import taldatro.items.armasdefuego.balas.bala76239mm_entity;
 
 /** Magazines: taking one out and putting it in, automatic replacement, filling and emptying. */
@@ -174,5 +175,25 @@ public class CargadorTest {
         assertEquals(3, Juego.tag(c, "tipomunicion"));
         Start.press(KeyBindings.geardown);
         assertEquals(2, Juego.tag(c, "tipomunicion"));
+    }
+
+    /** The AresFMG's frame item, swung sneaking with no magazine in: it takes the loaded magazine, not the loaded AresFMG carried beside it. */
+    @Test
+    public void elDummyDelAresFMGTomaElCargadorYNoOtraArma() {
+        ItemStack g = new ItemStack(TaldaTroItems.subfusilAresFMG_Dummy, 1, 0);
+        g.func_77973_b().func_77622_d(g, Start.world, Start.player);
+        Start.hold(g);
+        ItemStack otra = new ItemStack(TaldaTroItems.subfusilAresFMG, 1, 2);
+        otra.func_77973_b().func_77622_d(otra, Start.world, Start.player);
+        inv()[10] = otra;
+        inv()[11] = cargadorFM9X.crearCargador(1, 1, 10);
+        Start.player.func_70095_a(true);
+        Start.swing();
+        Start.player.func_70095_a(false);
+        Start.tick(1);
+        assertNotNull(inv()[10]);
+        assertEquals(TaldaTroItems.subfusilAresFMG, inv()[10].func_77973_b());
+        assertNull(inv()[11]);
+        assertEquals(10, Juego.tag(g, "municion"));
     }
 }
