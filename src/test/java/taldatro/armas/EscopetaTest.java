@@ -125,4 +125,18 @@ public class EscopetaTest {
             }
         }
     }
+
+    /** The SPAS-12's frame item, swung sneaking, loads from a short stack and then a second one: only the shells taken leave the second stack. */
+    @Test
+    public void elDummyDeLaSPAS12SoloQuitaLosCartuchosQueCarga() {
+        ItemStack g = nueva(TaldaTroItems.escopetaSPAS12_Dummy, new ItemStack(TaldaTroItems.cartucho12G_standar, 3));
+        inv()[11] = new ItemStack(TaldaTroItems.cartucho12G_standar, 10);
+        Start.player.func_70095_a(true);
+        Start.swing();
+        Start.player.func_70095_a(false);
+        Start.tick(1);
+        assertEquals(7, Juego.tag(g, "municion"));
+        assertNull(inv()[10]);
+        assertEquals(6, inv()[11].field_77994_a);
+    }
 }
