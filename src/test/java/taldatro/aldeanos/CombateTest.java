@@ -130,6 +130,27 @@ public class CombateTest {
     }
 
     @Test
+    public void anEmptyMarkAlsoGoesToPocket5ForTheBackup() {
+        ItemStack mark = arma(TaldaTroItems.fusilMarkLancer, 0, 0);
+        aldeanoMercenario m = contratado(mark, 1, 20, arma(TaldaTroItems.pistolaFM93R, 16, 0));
+        Start.tick(100);
+        ItemStack bolsillo5 = util.readFromNBTitem(m.func_71124_b(3))[5];
+        assertEquals(TaldaTroItems.fusilMarkLancer, bolsillo5.func_77973_b());
+        assertEquals(util.getInttag(mark, "numerodeserie"), util.getInttag(bolsillo5, "numerodeserie"));
+    }
+
+    @Test
+    public void aSwordPutInItsHandDuringAShotStaysThere() {
+        aldeanoMercenario m = mercenario(0, demeUn.arma(7, 16, 1, 1));
+        Item arma = m.func_70694_bm().func_77973_b();
+        zombie(0, 6);
+        for (int i = 0; i < 100 && m.func_70694_bm().func_77973_b() == arma; i++) Start.tick(1);
+        m.func_70062_b(0, new ItemStack(Items.field_151048_u));
+        Start.tick(40);
+        assertEquals(Items.field_151048_u, m.func_70694_bm().func_77973_b());
+    }
+
+    @Test
     public void aBurstOrAutoWithTwoRoundsLeftFiresTwo() {
         Item[] armas = {TaldaTroItems.fusilM4A1, TaldaTroItems.fusilMarkLancer, TaldaTroItems.subfusilMP5T5, TaldaTroItems.subfusilMP5T5};
         for (int i = 0; i < armas.length; i++) {
