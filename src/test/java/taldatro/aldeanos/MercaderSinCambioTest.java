@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import standin.Start;
 import taldatro.Mercenary;
+import taldatro.blocks.TaldaTroBlocks;
 import taldatro.entidades.costosyValores;
 import taldatro.entidades.aldeanos.aldeanoMercader;
 import taldatro.items.TaldaTroItems;
@@ -55,5 +56,13 @@ public class MercaderSinCambioTest {
         assertEquals(2, pago[0].field_77994_a);
         assertEquals(Items.field_151166_bC, pago[1].func_77973_b());
         assertEquals(2, pago[1].field_77994_a);
+    }
+
+    @Test
+    public void changeTooLargeForTheSlotsAsSinglesKeepsItsWorth() {
+        ItemStack[] pago = new ItemStack[17];
+        pago[0] = new ItemStack(TaldaTroBlocks.esmeraldaGrandeBlocke);
+        new costosyValores(pago).descontarEsmeraldas(10);
+        assertEquals(6551, new costosyValores(pago).getCantidadTotalEsmeralda());
     }
 }
