@@ -649,7 +649,7 @@ public class fantasmaMercenarioCuerda extends EntityFlying
   
     public boolean func_70922_bv()
 	{
-    	return this.field_70180_af.func_75683_a(19)==1;
+    	return this.field_70180_af.func_75683_a(18)==1;
 	}
     float getFloattag(ItemStack item , String tag)
     {
