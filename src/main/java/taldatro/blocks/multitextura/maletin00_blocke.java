@@ -145,7 +145,7 @@ public class maletin00_blocke extends Block implements ITileEntityProvider{
 				// already received all of its data.
 				worldIn.func_175713_t(pos);
 				worldIn.func_175698_g(pos);
-
+				return true;
 
 			}
 			
@@ -154,7 +154,7 @@ public class maletin00_blocke extends Block implements ITileEntityProvider{
 		
 		
     	
-    	// Always returns false, including after a successful pickup.
+    	// Returns false when the case was not picked up.
     	return false;
     	
     
