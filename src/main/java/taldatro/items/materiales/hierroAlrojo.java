@@ -106,6 +106,7 @@ public class hierroAlrojo extends Item {
 public boolean onEntitySwing(EntityLivingBase entityLiving, ItemStack lingote) {
 		
 		
+		if (!(entityLiving instanceof EntityPlayer)) return false;
 		EntityPlayer playerIn = (EntityPlayer) entityLiving;
 		
 		World worldIn = entityLiving.func_130014_f_();
