@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.Start;
+import taldatro.blocks.multitextura.puertas.aireSolido00;
 import taldatro.blocks.multitextura.slab.slabRoble00;
 import taldatro.items.TaldaTroItems;
 
@@ -58,6 +59,25 @@ public class PlacedBlocksTest {
         assertEquals(5.0, at(a).func_180640_a(Start.world, a, Start.world.func_180495_p(a)).field_72334_f, 1e-6);
         assertEquals(63.0, at(b).func_180640_a(Start.world, b, Start.world.func_180495_p(b)).field_72338_b, 1e-6);
         assertEquals(67.0, at(c).func_180640_a(Start.world, c, Start.world.func_180495_p(c)).field_72337_e, 1e-6);
+    }
+
+    /** A saved chunk keeps a block as its id and metadata: blocks placed on a floor or a ceiling read back from them as placed. */
+    @Test
+    public void blocksPlacedOnAFloorOrACeilingReadBackFromTheirMetadataAsPlaced() {
+        Block[] blocks = { TaldaTroBlocks.slabRoble00, TaldaTroBlocks.slabPicea00, TaldaTroBlocks.slabRobleOscuro00, TaldaTroBlocks.slabAbedul00,
+                TaldaTroBlocks.slabJungla00, TaldaTroBlocks.slabAcacia00, TaldaTroItems.reja00, TaldaTroItems.reja01,
+                TaldaTroBlocks.subfusilAresFMG_blocke, TaldaTroBlocks.verticalTrapdoorM00, TaldaTroBlocks.aireSolido00, TaldaTroBlocks.aireNoSolido00 };
+        for (int i = 0; i < blocks.length; i++) {
+            BlockPos floor = Play.pos(100 + 4 * i, 62, 1), ceiling = floor.func_177982_a(2, 5, 0);
+            stone(floor);
+            stone(ceiling);
+            for (BlockPos p : new BlockPos[] { placeOn(blocks[i], floor, EnumFacing.UP, 100.5 + 4 * i, 64, 0.5), placeOn(blocks[i], ceiling, EnumFacing.DOWN, 102.5 + 4 * i, 64, 0.5) }) {
+                if (i > 9) Start.useOnBlock(p, EnumFacing.NORTH);
+                IBlockState s = Start.world.func_180495_p(p), back = Block.func_176220_d(Block.func_176210_f(s));
+                if (i > 9) assertEquals(Boolean.TRUE, back.func_177229_b(aireSolido00.OPEN));
+                else assertEquals(s, back);
+            }
+        }
     }
 
     @Test
@@ -156,6 +176,24 @@ public class PlacedBlocksTest {
             }
             Start.world.setPower(lever, 0);
             assertSame(bar, at(r.func_177982_a(1, -4, 0)));
+        }
+    }
+
+    /** Breaking a portcullis takes the bars it left hanging and no other block below it. */
+    @Test
+    public void breakingAPortcullisTakesItsBarsAndLeavesOtherBlocksBelowIt() {
+        for (int k = 0; k < 2; k++) {
+            BlockPos wall = Play.pos(60 + 10 * k, 68, 6);
+            stone(wall);
+            BlockPos r = placeOn(k == 0 ? TaldaTroItems.reja00 : TaldaTroItems.reja01, wall, EnumFacing.NORTH, 60.5 + 10 * k, 66, 0.5);
+            Start.world.setPower(r.func_177984_a(), 15);
+            Start.world.setPower(r.func_177984_a(), 0);
+            Start.world.setPower(r.func_177984_a(), 15);
+            stone(r.func_177982_a(1, -3, 0));
+            Start.hold(null);
+            Start.breakBlock(r);
+            for (int dx = -1; dx <= 1; dx++) assertTrue(Start.world.func_175623_d(r.func_177982_a(dx, -1, 0)));
+            assertSame(Blocks.field_150348_b, at(r.func_177982_a(1, -3, 0)));
         }
     }
 
