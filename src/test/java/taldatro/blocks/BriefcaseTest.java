@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.nio.file.Files;
 
+import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -66,5 +67,14 @@ public class BriefcaseTest {
         assertSame(TaldaTroItems.maletin00, back.func_77973_b());
         assertSameContents(contents, util.readFromNBTitem(back));
         assertEquals(serial, util.getInttag(back, "numerodeserie"));
+    }
+
+    /** A zombie holding a maletin01 it picked up swings it like any other item. */
+    @Test
+    public void aZombieSwingsAPickedUpBriefcase() {
+        EntityZombie z = Start.spawn(new EntityZombie(Start.world), 0.5, 64, 10.5);
+        z.func_70062_b(0, new ItemStack(TaldaTroItems.maletin01));
+        z.func_71038_i();
+        assertTrue(z.field_82175_bq);
     }
 }
