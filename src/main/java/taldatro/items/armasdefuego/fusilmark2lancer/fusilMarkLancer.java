@@ -1169,7 +1169,7 @@ public boolean lrecargar (EntityPlayer playerIn,ItemStack pistola)
 
      public ItemStack func_77654_b(ItemStack pistola,World worldIn,EntityPlayer playerIn)
 	{
-    	 if (!(worldIn.field_72995_K)){util.setBooleantag(pistola, "enable",true);}
+    	 if (!(worldIn.field_72995_K)){this.func_77615_a(pistola, worldIn, playerIn, 0);util.setBooleantag(pistola, "enable",true);}
 		 return pistola;
 	}
 	/**
