@@ -1878,6 +1878,7 @@ public class pistolaMauserC92 extends ItemBow {
 			EntityPlayer playerIn) {
 
 		if (!worldIn.field_72995_K) {	
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable",true);
 		}
 
