@@ -1465,6 +1465,7 @@ public class subfusilAresFMG extends ItemBow {
         // Reached only after the full 1000-tick use, where firing is re-enabled.
         if (!worldIn.field_72995_K)
         {
+        	this.func_77615_a(pistola, worldIn, playerIn, 0);
         	util.setBooleantag(pistola, "enable", true);
         }
 
