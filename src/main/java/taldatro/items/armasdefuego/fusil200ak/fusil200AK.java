@@ -102,7 +102,7 @@ public class fusil200AK extends ItemBow {
 	}
 	
 	public static int[] getTiposDeCargadorAdmitidos(){
-		int[] tiposDeCargadorAdmitidos = {1,2};
+		int[] tiposDeCargadorAdmitidos = {1,2,3};
 		return tiposDeCargadorAdmitidos;
 	}
 	
@@ -1282,6 +1282,7 @@ public class fusil200AK extends ItemBow {
 	@Override
 	public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn){
 			if(!worldIn.field_72995_K){
+				this.func_77615_a(pistola, worldIn, playerIn, 0);
 				util.setBooleantag(pistola, "enable", true);
 			}
 		return pistola;
