@@ -109,7 +109,7 @@ public class fusil200AKG extends ItemBow {
 		return municionesAdmitidas;
 	}
 	public static int[] getTiposDeCargadorAdmitidos(){
-		int[] tiposDeCargadorAdmitidos= {1,2};
+		int[] tiposDeCargadorAdmitidos= {1,2,3};
 		return tiposDeCargadorAdmitidos;
 	}
 	public static Item getCargadorAdmitido(int tc){
@@ -2539,6 +2539,7 @@ public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn
 	{
 		if(!worldIn.field_72995_K)
 		{
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
 		return pistola;
