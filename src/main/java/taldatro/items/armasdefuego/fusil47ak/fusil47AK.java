@@ -101,7 +101,7 @@ public class fusil47AK extends ItemBow{
 	//01 estandar
 	//02 large
 	public static int[] getTiposDeCargadorAdmitidos(){
-		int[] tiposDeCargadorAdmitidos = {1, 2};
+		int[] tiposDeCargadorAdmitidos = {1, 2, 3};
 		return tiposDeCargadorAdmitidos;
 	}
 	//siempre TaldaTroItems.cargador76239
@@ -1193,6 +1193,7 @@ public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn
 public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn)
     {
 	if(!worldIn.field_72995_K){
+		this.func_77615_a(pistola, worldIn, playerIn, 0);
 		util.setBooleantag(pistola, "enable", true);
 	}
         return pistola;
