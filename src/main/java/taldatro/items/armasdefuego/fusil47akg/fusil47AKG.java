@@ -128,7 +128,7 @@ public class fusil47AKG extends ItemBow {
      * ponerUnCargador.
      */
     public static int[] getTiposDeCargadorAdmitidos() {
-        int[] tiposDeCargadorAdmitidos = {1, 2};
+        int[] tiposDeCargadorAdmitidos = {1, 2, 3};
         return tiposDeCargadorAdmitidos;
     }
 
@@ -2349,6 +2349,7 @@ public class fusil47AKG extends ItemBow {
 
         // Runs when the full use duration ends, so the next use is allowed to fire.
         if (!worldIn.field_72995_K) {
+            this.func_77615_a(pistola, worldIn, playerIn, 0);
             util.setBooleantag(pistola, "enable", true);
         }
         return pistola;
