@@ -76,7 +76,7 @@ public class fusilM4A1B extends ItemBow
     
     public static int[] getTiposDeCargadorAdmitidos()
     {
-        int[] tiposDeCargadorAdmitidos ={1,2};
+        int[] tiposDeCargadorAdmitidos ={1,2,3};
         return tiposDeCargadorAdmitidos;
     }
     
@@ -437,7 +437,7 @@ public class fusilM4A1B extends ItemBow
                     {
                         for(int pc = 0;pc < tiposDeCargadorAdmitidos.length; pc++)
                         {    
-                            // The magazine's type must be one of the admitted types (1 or 2); any
+                            // The magazine's type must be one of the admitted types (1 to 3); any
                             // other type is skipped.
                             int tipocargador = util.getInttag(ghostItemStack,"tipocargador");
                             if(tipocargador == tiposDeCargadorAdmitidos[pc]) //tipocargador
@@ -1267,6 +1267,7 @@ public class fusilM4A1B extends ItemBow
     {
         if (!worldIn.field_72995_K)
         { 
+            this.func_77615_a(pistola, worldIn, playerIn, 0);
             util.setBooleantag(pistola, "enable",true); 
 
         }
