@@ -114,11 +114,10 @@ public class fusilM4A1G extends ItemBow {
 		return municionesAdmitidas;
 	}
 	/**
-	 * Only these magazine types are taken from the inventory; type 3 magazines there are never
-	 * picked up.
+	 * Only these magazine types are taken from the inventory.
 	 */
 	public static int[] getTiposDeCargadorAdmitidos(){
-		int[] tiposDeCargadorAdmitidos={1,2};
+		int[] tiposDeCargadorAdmitidos={1,2,3};
 		return tiposDeCargadorAdmitidos;
 	}
 	/**
@@ -2237,6 +2236,7 @@ public class fusilM4A1G extends ItemBow {
 	@Override
 	public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn) {
 		if(!worldIn.field_72995_K){
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
 		return pistola;
