@@ -86,7 +86,7 @@ public class fusilSCARH extends ItemBow {
 		return municionesAdmitidas;
 	}
 	public static int[] getTiposDeCargadorAdmitidos(){
-		int[] tiposDeCargadorAdmitidos = {	1, 2		};
+		int[] tiposDeCargadorAdmitidos = {	1, 2, 3		};
 		return tiposDeCargadorAdmitidos;
 	}
 	public static Item getCargadorAdmitido(int tc){
@@ -970,6 +970,7 @@ public class fusilSCARH extends ItemBow {
 	
 	public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn) {
 		if(!worldIn.field_72995_K){
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable",true);
 		}
 		return pistola;
