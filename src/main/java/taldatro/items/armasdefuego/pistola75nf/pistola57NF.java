@@ -101,9 +101,8 @@ public static Item[] getMunicionesAdmitidas(){
 	return municionesAdmitidas;
 }
 public static int[] getTiposDeCargadorAdmitidos(){
-	// Only magazines tagged 1 or 2 are picked from the inventory. A type 3 magazine, which
-	// intialize gives metadata 11–15, is never chosen by ponerUnCargador.
-	int[] tiposDeCargadorAdmitidos = {1,2};
+	// Only magazines tagged 1, 2 or 3 are picked from the inventory.
+	int[] tiposDeCargadorAdmitidos = {1,2,3};
 	return tiposDeCargadorAdmitidos;
 }
 /**
@@ -1200,6 +1199,7 @@ public void func_77615_a(
  */
 public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn) {
 	if (!worldIn.field_72995_K) {
+		this.func_77615_a(pistola, worldIn, playerIn, 0);
 		util.setBooleantag(pistola, "enable", true);
 	}
 	return pistola;
