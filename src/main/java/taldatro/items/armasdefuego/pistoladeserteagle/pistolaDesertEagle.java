@@ -87,7 +87,7 @@ public class pistolaDesertEagle  extends ItemBow
 	
 	public static int[] getTiposDeCargadorAdmitidos()
 	{
-		int[] tiposDeCargadorAdmitidos = {1,2};
+		int[] tiposDeCargadorAdmitidos = {1,2,3};
 		return tiposDeCargadorAdmitidos;
 	}
 	public static Item getCargadorAdmitido(int tc)
@@ -1394,6 +1394,7 @@ public class pistolaDesertEagle  extends ItemBow
 	{
 		if(!worldIn.field_72995_K)
 		{			
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			// Reaching full use duration re-enables the gun, the same as a normal release does.
 			util.setBooleantag(pistola, "enable",true);
 		}
