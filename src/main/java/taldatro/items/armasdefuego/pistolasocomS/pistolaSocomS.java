@@ -70,7 +70,7 @@ public class pistolaSocomS extends ItemBow {
 	public static Item[] getMunicionesAdmitidas(){ return new Item[]{TaldaTroItems.bala45acp_standar,
 			TaldaTroItems.bala45acp_redstone, TaldaTroItems.bala45acp_obsidiana};}
 	
-	public static int[] getTiposDeCargadorAdmitidos(){return new int[]{1,2};}
+	public static int[] getTiposDeCargadorAdmitidos(){return new int[]{1,2,3};}
 	
 	public static Item getCargadorAdmitido(int tc){return TaldaTroItems.cargador45acp;}
 	
@@ -1246,6 +1246,7 @@ public class pistolaSocomS extends ItemBow {
 	public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn)
     {
 		if(!worldIn.field_72995_K){
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
 		return pistola;
