@@ -143,7 +143,7 @@ public class pistolaRedClub extends ItemBow{
 	 */
 	public static int[] getTiposDeCargadorAdmitidos() {
 		
-		int[] tiposDeCargadorAdmitidos={1};
+		int[] tiposDeCargadorAdmitidos={1,2,3};
 		return tiposDeCargadorAdmitidos;
 	}
 
@@ -1503,6 +1503,7 @@ public class pistolaRedClub extends ItemBow{
 			World worldIn, EntityPlayer playerIn) {
 		// After the full 1000-tick use the pistola is re-armed.
 		if (!worldIn.field_72995_K) {
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola,"enable",true);
 		}
 		return pistola;
