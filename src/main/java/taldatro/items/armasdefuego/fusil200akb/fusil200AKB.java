@@ -98,7 +98,7 @@ public class fusil200AKB extends ItemBow {
 	}
 
 	public static int[] getTiposDeCargadorAdmitidos() {
-		int[] tiposDeCargadorAdmitidos = { 1, 2 };
+		int[] tiposDeCargadorAdmitidos = { 1, 2, 3 };
 		return tiposDeCargadorAdmitidos;
 	}
 
@@ -1435,6 +1435,7 @@ public class fusil200AKB extends ItemBow {
 
 	public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn) {
 		if (!worldIn.field_72995_K) {
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
 		return pistola;
