@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -95,6 +96,25 @@ public class DisparoTest {
             Start.tick(20);
             Start.release();
             assertEquals(n, 6 - World.spawned.size(), Juego.tag(g, "municion"));
+        }
+    }
+
+    /** Held until the 1000-tick use runs out instead of released: every gun with an automatic mode takes the rounds it fired. */
+    @Test
+    public void enAutomaticoAlAgotarseElUsoCadaArmaDescuentaLasBalas() {
+        for (int i = 1; i <= 35; i++) {
+            Item arma = armasDisparables.demeLaPistola(i);
+            ItemStack g = new ItemStack(arma, 1, 2);
+            arma.func_77622_d(g, Start.world, Start.player);
+            if (Juego.tag(g, "tipodisparomax") < 2) continue;
+            Start.hold(g);
+            g.func_77978_p().func_74768_a("tipodisparo", 2);
+            World.spawned.clear();
+            Start.rightClick();
+            Start.tick(1000);
+            String n = arma.getClass().getSimpleName();
+            assertEquals(n, Juego.tag(g, "municionmaxima") - World.spawned.size(), Juego.tag(g, "municion"));
+            for (Entity e : Start.world.field_72996_f) if (e != Start.player) e.func_70106_y();
         }
     }
 
