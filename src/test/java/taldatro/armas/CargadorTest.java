@@ -12,6 +12,7 @@ import org.junit.Test;
 import standin.Start;
 import taldatro.eventos.KeyBindings;
 import taldatro.Mercenary;
+import taldatro.entidades.armasDisparables;
 import taldatro.items.TaldaTroItems;
 import taldatro.items.armasdefuego.cargador76239.cargador76239;
 import taldatro.items.armasdefuego.cargadormf9x.cargadorFM9X;
@@ -162,6 +163,31 @@ public class CargadorTest {
         Start.release();
         assertEquals(20, Juego.tag(c, "municionmaxima"));
         assertTrue(Juego.tag(c, "municion") > 0);
+    }
+
+    /** A gun made with metadata 12 holds a full type-3 magazine: once taken out, every gun of the table takes it back. */
+    @Test
+    public void elCargadorGrandeSacadoVuelveAEntrar() {
+        for (int i = 1; i <= 35; i++) {
+            Juego.limpiar();
+            ItemStack g = new ItemStack(armasDisparables.demeLaPistola(i), 1, 12);
+            Start.hold(g);
+            Start.rightClick();
+            Start.release();
+            int municion = Juego.tag(g, "municion");
+            Start.player.func_70095_a(true);
+            Start.swing();
+            Start.player.func_70095_a(false);
+            Start.tick(1);
+            Juego.terminarAccion();
+            if (inv()[35] == null || Juego.tag(inv()[35], "tipocargador") != 3) continue;
+            Start.press(KeyBindings.extraer);
+            Start.tick(1);
+            Juego.terminarAccion();
+            String n = g.func_77973_b().getClass().getSimpleName();
+            assertEquals(n, 3, Juego.tag(g, "tipocargador"));
+            assertEquals(n, municion, Juego.tag(g, "municion"));
+        }
     }
 
     @Test
