@@ -789,6 +789,8 @@ public class bala5728mm_entity extends Entity implements IProjectile {
             		    	if(entityB!=null)damagesourceX = DamageSource.func_76356_a(this, entityB); 
             		    }
             		    
+            		    double nk = mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111125_b();
+            		    if(this.knockbackStrength <= 0 && mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e() < 0.5D) mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(0.5D);
             		    mob.func_70097_a(damagesourceX, this.damageM);
             		    
                         //damageM = *1.5 si es disparo a la cabeza
@@ -813,10 +815,9 @@ public class bala5728mm_entity extends Entity implements IProjectile {
                         else
                         {
                         	//Evitar repulsion mediante knockback
-                        	double nk = mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e();
-                            // With no knockback configured, the mob's knockback resistance is
-                            // raised to at least 0.5 and stays raised after the hit.
-                            if(nk < 0.5D)	mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(0.5D);
+                            // With no knockback configured, the mob's knockback resistance was
+                            // raised to at least 0.5 for the hit above; its base value is put back.
+                            mob.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(nk);
                         }
             	    }
 
