@@ -7,6 +7,7 @@ import java.nio.file.Files;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
+import net.minecraft.entity.monster.EntityEnderman;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -110,6 +111,21 @@ public class HerramientasTest {
         assertFalse(Start.world.func_175623_d(new BlockPos(101, 65, 3)));
     }
 
+    /** An Enderman is cut but not held, so it stays where it stands. */
+    @Test
+    public void laSierraNoMueveAlEnderman() {
+        empezar(140);
+        EntityEnderman enderman = Start.spawn(new EntityEnderman(Start.world), 140.5, 64, 2.5);
+        poner(4, new ItemStack(TaldaTroItems.suspensionderedstoneActivada));
+        Start.hold(new ItemStack(TaldaTroItems.sierraMercenaria));
+        usar(20);
+        usar(5);
+        usar(20);
+        assertEquals(2.5, enderman.field_70161_v, 1e-6);
+        assertTrue(enderman.func_110143_aJ() < enderman.func_110138_aP());
+        enderman.func_70106_y();
+    }
+
     @Test
     public void sinSuspensionActivadaLaSierraPideCombustible() {
         empezar(60);
@@ -118,6 +134,31 @@ public class HerramientasTest {
         usar(5);
         assertTrue(World.spawned.isEmpty());
         assertTrue(String.valueOf(net.minecraft.entity.player.EntityPlayer.chatLines), net.minecraft.entity.player.EntityPlayer.chatLines.get(0).contains("suspensionderedstoneActivada"));
+    }
+
+    /** On the server alone (no client game) the drill traces the player's own aim. */
+    @Test
+    public void enElServidorElTaladroRompeElBloqueQueMiraElJugador() {
+        empezar(120);
+        muro(117, 123, 60, 70, 2, Blocks.field_150348_b.func_176223_P());
+        poner(4, new ItemStack(TaldaTroItems.suspensionderedstoneActivada));
+        Start.hold(new ItemStack(TaldaTroItems.taladroMercenario));
+        usar(5);
+        usar(30);
+        usar(2);
+        usar(10);
+        assertTrue(Start.world.func_175623_d(new BlockPos(120, 65, 2)));
+    }
+
+    /** A mob holding the staff, the radio or the drill swings it without a crash. */
+    @Test
+    public void unMobBlandeElBaculoLaRadioYElTaladro() {
+        EntityZombie zombie = Start.spawn(new EntityZombie(Start.world), 160.5, 64, 3.5);
+        for (Item i : new Item[] {TaldaTroItems.baculo, TaldaTroItems.radioMercenario00, TaldaTroItems.taladroMercenario}) {
+            zombie.func_70062_b(0, new ItemStack(i));
+            zombie.func_71038_i();
+        }
+        zombie.func_70106_y();
     }
 
     @Test

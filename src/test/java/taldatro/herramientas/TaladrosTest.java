@@ -68,12 +68,12 @@ public class TaladrosTest {
         assertEquals(1, taladro.func_77952_i());
     }
 
-    /** Mode two on the floor takes the block ahead of where the player faces: east when facing west, south when facing north. */
+    /** Mode two on the floor takes the block ahead of where the player faces: east when facing west (also after two turns round), south when facing north. */
     @Test
     public void enElSueloElModoDosSigueLaDireccionDelJugador() {
-        float[] yaws = {90.0F, 180.0F};
-        int[][] segundo = {{1, 0}, {0, 1}};
-        for (int i = 0; i < 2; i++) {
+        float[] yaws = {90.0F, 180.0F, 810.0F};
+        int[][] segundo = {{1, 0}, {0, 1}, {1, 0}};
+        for (int i = 0; i < 3; i++) {
             int x = 120 + 20 * i;
             empezar(x);
             for (int z = -2; z <= 2; z++) muro(x - 2, x + 2, 63, 63, z, Blocks.field_150348_b.func_176223_P());
@@ -172,6 +172,33 @@ public class TaladrosTest {
         assertFalse(agujero.field_70128_L);
         assertTrue(World.explosions.isEmpty());
         assertFalse(aire(80, 65, 2));
+    }
+
+    /** A spot with a hole is not drilled again, nor bedrock, aimed at from the start or turned to while drilling. */
+    @Test
+    public void elPerforadorNoRepiteAgujeroNiPerforaLaRocaMadre() {
+        empezar(180);
+        piedra(182, 2);
+        Start.place(new BlockPos(182, 65, 2), Blocks.field_150357_h.func_176223_P());
+        poner(4, new ItemStack(TaldaTroItems.suspensionderedstoneActivada));
+        Start.hold(new ItemStack(TaldaTroItems.taladroPerforador, 1, 1));
+        usar(3);
+        correr(40);
+        usar(45);
+        correr(12);
+        usar(45);
+        Start.player.func_70012_b(182.5D, 64, 0.5D, 0, 0);
+        usar(45);
+        correr(12);
+        Start.player.func_70012_b(184.5D, 64, 0.5D, 0, 0);
+        Start.rightClick();
+        correr(20);
+        Start.player.func_70012_b(182.5D, 64, 0.5D, 0, 0);
+        correr(25);
+        Start.release();
+        int agujeros = 0;
+        for (Object e : World.spawned) if (e instanceof agujero_entity) agujeros++;
+        assertEquals(1, agujeros);
     }
 
     @Test
