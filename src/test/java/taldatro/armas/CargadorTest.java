@@ -12,8 +12,10 @@ import org.junit.Test;
 import standin.Start;
 import taldatro.eventos.KeyBindings;
 import taldatro.Mercenary;
+import taldatro.entidades.armasDisparables;
 import taldatro.items.TaldaTroItems;
 import taldatro.items.armasdefuego.cargador76239.cargador76239;
+import taldatro.items.armasdefuego.cargadormf9x.cargadorFM9X;
 import taldatro.items.armasdefuego.balas.bala76239mm_entity;
 
 /** Magazines: taking one out and putting it in, automatic replacement, filling and emptying. */
@@ -147,6 +149,47 @@ public class CargadorTest {
         assertEquals(15, inv()[10].field_77994_a);
     }
 
+    /** A magazine without tags, as the creative tab gives it, gets its state on the server and fills. */
+    @Test
+    public void unCargadorSinEtiquetasSeLlenaConBalasSueltas() {
+        ItemStack c = new ItemStack(TaldaTroItems.cargador5728, 1, 1);
+        Start.hold(c);
+        inv()[10] = new ItemStack(TaldaTroItems.bala5728mm_standar, 30);
+        Start.tick(1);
+        Start.rightClick();
+        Start.release();
+        Start.rightClick();
+        Start.tick(40);
+        Start.release();
+        assertEquals(20, Juego.tag(c, "municionmaxima"));
+        assertTrue(Juego.tag(c, "municion") > 0);
+    }
+
+    /** A gun made with metadata 12 holds a full type-3 magazine: once taken out, every gun of the table takes it back. */
+    @Test
+    public void elCargadorGrandeSacadoVuelveAEntrar() {
+        for (int i = 1; i <= 35; i++) {
+            Juego.limpiar();
+            ItemStack g = new ItemStack(armasDisparables.demeLaPistola(i), 1, 12);
+            Start.hold(g);
+            Start.rightClick();
+            Start.release();
+            int municion = Juego.tag(g, "municion");
+            Start.player.func_70095_a(true);
+            Start.swing();
+            Start.player.func_70095_a(false);
+            Start.tick(1);
+            Juego.terminarAccion();
+            if (inv()[35] == null || Juego.tag(inv()[35], "tipocargador") != 3) continue;
+            Start.press(KeyBindings.extraer);
+            Start.tick(1);
+            Juego.terminarAccion();
+            String n = g.func_77973_b().getClass().getSimpleName();
+            assertEquals(n, 3, Juego.tag(g, "tipocargador"));
+            assertEquals(n, municion, Juego.tag(g, "municion"));
+        }
+    }
+
     @Test
     public void elTipoDeMunicionDeUnCargadorSoloCambiaVacio() {
         ItemStack c = cargador76239.crearCargador(1, 1, 5);
@@ -158,5 +201,25 @@ public class CargadorTest {
         assertEquals(3, Juego.tag(c, "tipomunicion"));
         Start.press(KeyBindings.geardown);
         assertEquals(2, Juego.tag(c, "tipomunicion"));
+    }
+
+    /** The AresFMG's frame item, swung sneaking with no magazine in: it takes the loaded magazine, not the loaded AresFMG carried beside it. */
+    @Test
+    public void elDummyDelAresFMGTomaElCargadorYNoOtraArma() {
+        ItemStack g = new ItemStack(TaldaTroItems.subfusilAresFMG_Dummy, 1, 0);
+        g.func_77973_b().func_77622_d(g, Start.world, Start.player);
+        Start.hold(g);
+        ItemStack otra = new ItemStack(TaldaTroItems.subfusilAresFMG, 1, 2);
+        otra.func_77973_b().func_77622_d(otra, Start.world, Start.player);
+        inv()[10] = otra;
+        inv()[11] = cargadorFM9X.crearCargador(1, 1, 10);
+        Start.player.func_70095_a(true);
+        Start.swing();
+        Start.player.func_70095_a(false);
+        Start.tick(1);
+        assertNotNull(inv()[10]);
+        assertEquals(TaldaTroItems.subfusilAresFMG, inv()[10].func_77973_b());
+        assertNull(inv()[11]);
+        assertEquals(10, Juego.tag(g, "municion"));
     }
 }

@@ -537,8 +537,14 @@ public class ganchoMercenario_entity extends Entity implements IProjectile
 					    }
 					    else
 					    {
-				  		    shootingEntity.func_85030_a("modmercenario:bell", 1.0F, 1.0F);
-				  		    setBooleantag(gancho, "soltar", true);
+				  		    if (shootingEntity != null)
+				  		    {
+				  		        shootingEntity.func_85030_a("modmercenario:bell", 1.0F, 1.0F);
+				  		    }
+				  		    if (gancho != null)
+				  		    {
+				  		        setBooleantag(gancho, "soltar", true);
+				  		    }
 				  		    func_70106_y();
 					    }
                     }
@@ -711,10 +717,9 @@ public class ganchoMercenario_entity extends Entity implements IProjectile
 				{
 					boolean canDamage = true;
 
-					// This protection applies only when a block was also hit this tick: creative
-					// or otherwise protected players take no damage, and neither do players the
-					// shooting player may not attack.
-					if ((hit != null) && (ma != null) && ((ma instanceof EntityPlayer)))
+					// Creative or otherwise protected players take no damage, and neither do
+					// players the shooting player may not attack.
+					if ((ma != null) && ((ma instanceof EntityPlayer)))
 					{
 						EntityPlayer player = (EntityPlayer)ma;
 						if ((player.field_71075_bZ.field_75102_a) || ((this.shootingEntity instanceof EntityPlayer)) && (!((EntityPlayer)this.shootingEntity).func_96122_a(player)))
@@ -786,6 +791,13 @@ public class ganchoMercenario_entity extends Entity implements IProjectile
 							this.damageM = 26.1F;
 						}
 
+						double knockDrain = btarget.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111125_b();
+
+						if ((this.knockbackStrength <= 0) && (btarget.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e() < 0.5D))
+						{
+							btarget.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(0.5D);
+						}
+
 						DamageSource damageSource = DamageSource.func_76356_a(this, this.shootingEntity);
 						btarget.func_70097_a(damageSource, this.damageM);
 
@@ -819,12 +831,7 @@ public class ganchoMercenario_entity extends Entity implements IProjectile
 						}
 						else
 						{
-							double knockDrain = btarget.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111126_e();
-
-							if (knockDrain < 0.5D)
-							{
-								btarget.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(0.5D);
-							}
+							btarget.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(knockDrain);
 						}
 					}
 
