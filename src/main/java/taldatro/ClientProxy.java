@@ -6,8 +6,8 @@ import taldatro.entidades.aldeanos.aldeanoMercader;
 import taldatro.entidades.aldeanos.aldeanoMercader_render;
 import taldatro.entidades.aldeanos.aldeanoMercenario;
 import taldatro.entidades.aldeanos.aldeanoMercenario_render;
-import taldatro.entidades.aldeanos.aldeanoNiuf1oRata;
-import taldatro.entidades.aldeanos.aldeanoNiuf1oRata_render;
+import taldatro.entidades.aldeanos.aldeanoNinoRata;
+import taldatro.entidades.aldeanos.aldeanoNinoRata_render;
 import taldatro.entidades.explosivas.agujero_entity;
 import taldatro.entidades.explosivas.agujero_render;
 import taldatro.entidades.explosivas.c4_entity;
@@ -104,7 +104,7 @@ public class ClientProxy extends CommonProxy
 	{				
 		RenderingRegistry.registerEntityRenderingHandler(aldeanoMercenario.class, new aldeanoMercenario_render(Minecraft.func_71410_x().func_175598_ae()));
 		RenderingRegistry.registerEntityRenderingHandler(aldeanaMercenaria.class, new aldeanaMercenaria_render(Minecraft.func_71410_x().func_175598_ae()));
-		RenderingRegistry.registerEntityRenderingHandler(aldeanoNiuf1oRata.class, new aldeanoNiuf1oRata_render(Minecraft.func_71410_x().func_175598_ae()));	
+		RenderingRegistry.registerEntityRenderingHandler(aldeanoNinoRata.class, new aldeanoNinoRata_render(Minecraft.func_71410_x().func_175598_ae()));	
 		RenderingRegistry.registerEntityRenderingHandler(aldeanoMercader.class, new aldeanoMercader_render(Minecraft.func_71410_x().func_175598_ae()));
 		RenderingRegistry.registerEntityRenderingHandler(akCreeper.class, new akCreeper_render(Minecraft.func_71410_x().func_175598_ae()));
 		RenderingRegistry.registerEntityRenderingHandler(akCreeperDesert.class, new akCreeperDesert_render(Minecraft.func_71410_x().func_175598_ae()));

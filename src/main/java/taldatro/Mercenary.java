@@ -11,7 +11,7 @@ import taldatro.blocks.TaldaTroBlocks;
 import taldatro.entidades.aldeanos.aldeanaMercenaria;
 import taldatro.entidades.aldeanos.aldeanoMercader;
 import taldatro.entidades.aldeanos.aldeanoMercenario;
-import taldatro.entidades.aldeanos.aldeanoNiuf1oRata;
+import taldatro.entidades.aldeanos.aldeanoNinoRata;
 import taldatro.entidades.explosivas.agujero_entity;
 import taldatro.entidades.explosivas.c4_entity;
 import taldatro.entidades.fantasmaMercenario;
@@ -213,7 +213,7 @@ public class Mercenary {
         registroSimpleBala(fragmento_entity.class, "fragmento_entity", 18);
         registroSimple(aldeanoMercenario.class, "aldeanoMercenario", 23);
         registroSimple(aldeanaMercenaria.class, "aldeanaMercenaria", 24);
-        registroSimple(aldeanoNiuf1oRata.class, "aldeanoNiñoRata", 25);
+        registroSimple(aldeanoNinoRata.class, "aldeanoNiñoRata", 25);
         registroSimple(aldeanoMercader.class, "aldeanoMercader", 27);
         registroSimple(zombieMercenario.class, "zombieMercenario", 28);
         registroSimple(zombiaMercenaria.class, "zombiaMercenaria", 29);
@@ -285,7 +285,7 @@ public class Mercenary {
         }
         if(niñoRata){
         	// Registered as CREATURE rather than MONSTER, in groups of 3 to 9 with weight 40.
-        	EntityRegistry.addSpawn(aldeanoNiuf1oRata.class, 40, 3, 9, EnumCreatureType.CREATURE,allBiomes);
+        	EntityRegistry.addSpawn(aldeanoNinoRata.class, 40, 3, 9, EnumCreatureType.CREATURE,allBiomes);
         }
     
         // These tile-entity names are stored in saved chunks. Renaming them breaks loading of

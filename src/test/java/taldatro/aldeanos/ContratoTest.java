@@ -26,7 +26,7 @@ import taldatro.blocks.TaldaTroBlocks;
 import taldatro.entidades.armasDisparables;
 import taldatro.entidades.aldeanos.aldeanaMercenaria;
 import taldatro.entidades.aldeanos.aldeanoMercenario;
-import taldatro.entidades.aldeanos.aldeanoNiuf1oRata;
+import taldatro.entidades.aldeanos.aldeanoNinoRata;
 import taldatro.items.TaldaTroItems;
 import taldatro.utilidades.util;
 
@@ -133,7 +133,7 @@ public class ContratoTest {
 
     @Test
     public void theNiñoRataComesWithItsP90AndBackpackAndIgnoresRightClick() {
-        aldeanoNiuf1oRata n = Aldea.frente(new aldeanoNiuf1oRata(Start.world), 2);
+        aldeanoNinoRata n = Aldea.frente(new aldeanoNinoRata(Start.world), 2);
         Start.tick(3);
         assertEquals(TaldaTroItems.subfusil90PNF, n.func_70694_bm().func_77973_b());
         assertEquals(TaldaTroItems.chalecoBackpack00, n.func_71124_b(3).func_77973_b());

@@ -15,7 +15,7 @@ import standin.Start;
 import taldatro.entidades.aldeanos.aldeanaMercenaria;
 import taldatro.entidades.aldeanos.aldeanoMercader;
 import taldatro.entidades.aldeanos.aldeanoMercenario;
-import taldatro.entidades.aldeanos.aldeanoNiuf1oRata;
+import taldatro.entidades.aldeanos.aldeanoNinoRata;
 
 /** In a client frame each villager's renderer binds its skin and draws it with its held item. */
 public class DibujoTest {
@@ -42,7 +42,7 @@ public class DibujoTest {
     public void eachVillagerIsDrawnWithItsSkinAndHeldItem() {
         aldeanoMercenario m = Start.spawn(new aldeanoMercenario(Start.world), -3, 64, 4);
         aldeanaMercenaria a = Start.spawn(new aldeanaMercenaria(Start.world), -1, 64, 4);
-        aldeanoNiuf1oRata n = Start.spawn(new aldeanoNiuf1oRata(Start.world), 1, 64, 4);
+        aldeanoNinoRata n = Start.spawn(new aldeanoNinoRata(Start.world), 1, 64, 4);
         aldeanoMercader c = Start.spawn(new aldeanoMercader(Start.world), 3, 64, 4);
         Start.tick(3);
         ItemRenderer.drawn.clear();

@@ -6,7 +6,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
- * Held-item layer of LayerHeldItemM for ModelBipedNiuf1oRata; a villager's size is the low four
+ * Held-item layer of LayerHeldItemM for ModelBipedNinoRata; a villager's size is the low four
  * bits of its lrs.
  */
 @SideOnly(Side.CLIENT)
@@ -26,6 +26,6 @@ public class LayerHeldItemR extends LayerHeldItemM {
     @Override
     protected void brazo(float scale)
     {
-        ((ModelBipedNiuf1oRata)this.field_177206_a.func_177087_b()).func_178718_a(scale);
+        ((ModelBipedNinoRata)this.field_177206_a.func_177087_b()).func_178718_a(scale);
     }
 }

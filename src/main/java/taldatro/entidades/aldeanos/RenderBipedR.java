@@ -7,7 +7,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
- * Living-entity renderer for ModelBipedNiuf1oRata; subclasses add the held-item layer and pick the texture.
+ * Living-entity renderer for ModelBipedNinoRata; subclasses add the held-item layer and pick the texture.
  */
 @SideOnly(Side.CLIENT)
 public abstract class RenderBipedR extends RendererLivingEntity {

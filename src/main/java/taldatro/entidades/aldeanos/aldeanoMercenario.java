@@ -723,7 +723,7 @@ public float radianesAgrados(float x){
 							tipo= aleatorio;
 						}
 					}
-					if( this instanceof aldeanoNiuf1oRata ){
+					if( this instanceof aldeanoNinoRata ){
 						tipo= 9;
 						tamaño= 1;
 					}

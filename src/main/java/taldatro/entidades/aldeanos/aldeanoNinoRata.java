@@ -29,10 +29,10 @@ import net.minecraft.world.World;
  * mating and wander tasks. Each task runs at the priority number passed with it, and a lower
  * number runs first.
  */
-public class aldeanoNiuf1oRata extends aldeanoMercenario
+public class aldeanoNinoRata extends aldeanoMercenario
 {	
     
-    public aldeanoNiuf1oRata(World worldIn)
+    public aldeanoNinoRata(World worldIn)
     {
         super(worldIn);
         ((PathNavigateGround)this.func_70661_as()).func_179688_b(true);

@@ -8,7 +8,7 @@ import net.minecraft.util.ResourceLocation;
  * Renderer with a fixed skin: the texture index read from the entity is overwritten with 0 before
  * the switch runs.
  */
-public class aldeanoNiuf1oRata_render extends RenderBipedR
+public class aldeanoNinoRata_render extends RenderBipedR
 {
     private static final ResourceLocation textureLocation00 = new ResourceLocation("modmercenario:textures/entity/mobs/aldeanos/niñorata00.png" );
     private static final ResourceLocation textureLocation01 = new ResourceLocation("modmercenario:textures/entity/mobs/aldeanos/aldeana01.png" );
@@ -24,9 +24,9 @@ public class aldeanoNiuf1oRata_render extends RenderBipedR
      */
     private boolean smallArms = true;
 
-    public aldeanoNiuf1oRata_render(RenderManager rm)
+    public aldeanoNinoRata_render(RenderManager rm)
     {
-        super(rm, new ModelBipedNiuf1oRata(), 0.5F);
+        super(rm, new ModelBipedNinoRata(), 0.5F);
         // Adds the held-item layer so weapons show in the entity's hands.
         this.func_177094_a (new LayerHeldItemR(this));
     }

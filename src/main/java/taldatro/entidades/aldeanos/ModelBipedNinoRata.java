@@ -12,12 +12,12 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
- * Biped model shared by aldeanoMercenario, aldeanoNiuf1oRata and zombieMercenario; almost all of
+ * Biped model shared by aldeanoMercenario, aldeanoNinoRata and zombieMercenario; almost all of
  * its pose comes from the packed state int of the entity, not from the fields ModelBiped fills
  * itself.
  */
 @SideOnly(Side.CLIENT)
-public class ModelBipedNiuf1oRata extends ModelBiped
+public class ModelBipedNinoRata extends ModelBiped
 {
 	/**
 	 * Every flag below is rewritten by leerValoresDeLrs in each setup pass, so the initial values
@@ -110,13 +110,13 @@ public class ModelBipedNiuf1oRata extends ModelBiped
 	private float swingProgress = -10000.0F;
 	private final String __OBFID = "CL_00000840";
 
-	public ModelBipedNiuf1oRata()
+	public ModelBipedNinoRata()
 	{
 		this(0.0F);
 	}
 
 
-	public ModelBipedNiuf1oRata(float scale)
+	public ModelBipedNinoRata(float scale)
 	{
 		this(scale, 0.0F, 64, 32);
 	}
@@ -125,7 +125,7 @@ public class ModelBipedNiuf1oRata extends ModelBiped
 	 * Ignores textureWidth and textureHeight and always uses a 64x64 texture, because the extra
 	 * parts take UV offsets down to row 58.
 	 */
-	public ModelBipedNiuf1oRata(float scale, float yOffset, int textureWidth, int textureHeight)
+	public ModelBipedNinoRata(float scale, float yOffset, int textureWidth, int textureHeight)
 	{
 		this.field_78090_t = 64;
 		this.field_78089_u = 64;
@@ -409,9 +409,9 @@ public class ModelBipedNiuf1oRata extends ModelBiped
 			this.swingProgress = merc.getSwingProgress();
 		}
 
-		if (merEntity instanceof aldeanoNiuf1oRata)
+		if (merEntity instanceof aldeanoNinoRata)
 		{
-			aldeanoNiuf1oRata merc = (aldeanoNiuf1oRata) merEntity;
+			aldeanoNinoRata merc = (aldeanoNinoRata) merEntity;
 			int lrs = merc.getLrs();
 			leerValoresDeLrs(lrs);
 			this.swingProgress = merc.getSwingProgress();
@@ -755,9 +755,9 @@ public class ModelBipedNiuf1oRata extends ModelBiped
 	{
 		super.func_178686_a(modelBase);
 
-		if (modelBase instanceof ModelBipedNiuf1oRata)
+		if (modelBase instanceof ModelBipedNinoRata)
 		{
-			ModelBipedNiuf1oRata modelbiped = (ModelBipedNiuf1oRata) modelBase;
+			ModelBipedNinoRata modelbiped = (ModelBipedNinoRata) modelBase;
 			this.heldItemLeft = modelbiped.heldItemLeft;
 			this.heldItemRight = modelbiped.heldItemRight;
 			this.isSneak = modelbiped.isSneak;
