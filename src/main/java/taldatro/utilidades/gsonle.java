@@ -36,10 +36,7 @@ public class gsonle {
 	public static ArrayList<Integer> leer(String jsonFileName) {
 
         Gson gson = new Gson();
-		objetoExtructura extructura =null;
         ArrayList<Integer> number = new ArrayList<Integer>();
-        
-        String salida ="";
 		
 		
         try {

@@ -3,7 +3,6 @@ package taldatro.items.espadas;
 import taldatro.Mercenary;
 import taldatro.materialesMercenarios;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityLargeFireball;

@@ -13,7 +13,6 @@ import taldatro.items.armasdefuego.cargador55645.cargador55645;
 import taldatro.items.armasdefuego.tickHandlerArmas;
 import taldatro.utilidades.util;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.enchantment.Enchantment;
