@@ -982,8 +982,8 @@ public class fusil200AK_Dummy extends ItemBow {
 		if (!worldIn.field_72995_K) {
 			EnchantmentHelper.func_77509_b((EntityLivingBase) playerIn);
 			int spell1 = EnchantmentHelper.func_77517_e((EntityLivingBase) playerIn);
-			// This is a critical hit when R > 19. Without the enchant bonus that is 1 chance in
-			// 20, and each level of it adds one more chance.
+			// This is a critical hit when R > 19. Without the enchant bonus that never happens,
+			// and each level of it adds one chance in 20.
 			int R = (int) (Math.random() * 20) + spell1;
 			int cantDeEntidadesAfectadas = 1;
 			float damageM = 0;

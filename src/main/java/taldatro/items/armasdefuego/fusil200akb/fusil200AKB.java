@@ -1144,7 +1144,7 @@ public class fusil200AKB extends ItemBow {
 			EnchantmentHelper.func_77509_b(playerIn);
 			int spell1 = EnchantmentHelper.func_77517_e(playerIn);
 			// Critical hits happen when a roll of 0 to 19 plus the enchantment bonus exceeds 19.
-			// Without the bonus the chance is 1 in 20.
+			// Without the bonus there is none.
 			int R = (int) (Math.random() * 20) + spell1;
 			int cantDeEntidadesAfectadas = 1;
 			float damageM = 0F;

@@ -1262,7 +1262,7 @@ public class fusilMark2Lancer extends ItemBow {
 
             EnchantmentHelper.func_77509_b(playerIn);
             int spell1 = EnchantmentHelper.func_77517_e(playerIn);
-            // Critical if R > 19. With no enchantment bonus this is 1 in 20 (R == 19 fails); every
+            // Critical if R > 19. With no enchantment bonus this never happens (R == 19 fails); every
             // level added raises the chance.
             int R = (int) (Math.random() * 20) + spell1;
 

@@ -944,7 +944,7 @@ public class fusilMark2Lancer_Dummy extends ItemBow
 			EnchantmentHelper.func_77509_b(playerIn);
 			int spell1 = EnchantmentHelper.func_77517_e(playerIn);
 			// Random 0 to 19 plus the enchantment level from the call above. Any value of 20 or
-			// more is a critical that doubles damage, so level 0 gives a 1 in 20 chance.
+			// more is a critical that doubles damage, so level 0 never gives one.
 			int R = (int)(Math.random() * 20) +	spell1;
 			int cantDeEntidadesAfectadas = 1;
 			float damageM = 0;

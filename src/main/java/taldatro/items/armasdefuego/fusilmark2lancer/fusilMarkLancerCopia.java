@@ -983,7 +983,7 @@ public static void disparo(ItemStack pistola, EntityLivingBase playerIn, World w
 		EnchantmentHelper.func_77509_b(playerIn);
     	int spell1 = EnchantmentHelper.func_77517_e((EntityLivingBase)playerIn);
     	// Critical when the roll of 0..19 plus the enchantment bonus reaches 20; with no bonus
-    	// only a roll of 19 crits.
+    	// no roll crits.
     	int R = (int)(Math.random() * 20) + spell1;
 		int cantDeEntidadesAfectadas = 1;
 		float damageM = 0;//damage mejor

@@ -1124,8 +1124,8 @@ public class pistola57NF_Dummy extends ItemBow {
 
             EnchantmentHelper.func_77509_b((EntityLivingBase) playerIn);
             int spell1 = EnchantmentHelper.func_77517_e((EntityLivingBase) playerIn);
-            // R is 0-19 plus spell1, so with no bonus only 19 is a critical (5%); each level adds
-            // another 5% chance.
+            // R is 0-19 plus spell1, so with no bonus there is no critical; each level adds
+            // a 5% chance.
             int R = (int) (Math.random() * 20) + spell1;
             int cantDeEntidadesAfectadas = 1;
 

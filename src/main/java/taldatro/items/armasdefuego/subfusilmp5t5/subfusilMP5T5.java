@@ -1178,8 +1178,8 @@ public class subfusilMP5T5 extends ItemBow
          {
             EnchantmentHelper.func_77509_b(playerIn);
             int spell1 = EnchantmentHelper.func_77517_e(playerIn);
-            // Random 0 to 19 plus an enchantment level. Above 19 counts as critical, which is 1 in
-            // 20 with no enchantment and always with a level of 20 or more.
+            // Random 0 to 19 plus an enchantment level. Above 19 counts as critical, which never
+            // happens with no enchantment and always with a level of 20 or more.
             int R = (int)(Math.random()*20)+spell1;
             
             int cantDeEntidadesAfectadas = 1;
