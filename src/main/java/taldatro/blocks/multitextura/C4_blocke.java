@@ -18,7 +18,6 @@ import net.minecraft.block.state.BlockState;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -300,7 +299,7 @@ public class C4_blocke extends Block implements ITileEntityProvider {
      */
     @Override
     public IBlockState func_176203_a(int meta) {
-        return Blocks.field_150350_a.func_176223_P();
+        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
     }
 
     /**
