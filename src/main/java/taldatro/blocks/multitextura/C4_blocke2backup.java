@@ -266,6 +266,12 @@ public class C4_blocke2backup extends Block{
         int i = b0 | ((EnumFacing)state.func_177229_b(FACING)).func_176745_a();
         return i;
     }
+
+    @Override
+    public IBlockState func_176203_a(int meta)
+    {
+        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
+    }
 //****************
 //****************
 //Etiquetas NBT de un ItemStack
