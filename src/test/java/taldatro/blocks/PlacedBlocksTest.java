@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.Start;
+import taldatro.blocks.multitextura.C4_blocke;
 import taldatro.blocks.multitextura.puertas.aireSolido00;
 import taldatro.blocks.multitextura.slab.slabRoble00;
 import taldatro.items.TaldaTroItems;
@@ -195,6 +196,24 @@ public class PlacedBlocksTest {
             for (int dx = -1; dx <= 1; dx++) assertTrue(Start.world.func_175623_d(r.func_177982_a(dx, -1, 0)));
             assertSame(Blocks.field_150348_b, at(r.func_177982_a(1, -3, 0)));
         }
+    }
+
+    /** A C4 block put on a wall gives no power until it is clicked, then full power; placed and clicked, it reads back from its metadata. */
+    @Test
+    public void theC4BlockPowersItsWallOnceClickedAndReadsBackFromItsMetadata() {
+        Block c4 = new C4_blocke();
+        BlockPos wall = Play.pos(200, 64, 5);
+        stone(wall);
+        BlockPos p = placeOn(c4, wall, EnumFacing.NORTH, 200.5, 64, 0.5);
+        IBlockState s = Start.world.func_180495_p(p);
+        assertEquals(EnumFacing.NORTH, s.func_177229_b(C4_blocke.FACING));
+        assertEquals(s, Block.func_176220_d(Block.func_176210_f(s)));
+        assertEquals(0, Start.world.func_175687_A(wall));
+        Start.hold(null);
+        assertTrue(Start.useOnBlock(p, EnumFacing.NORTH));
+        s = Start.world.func_180495_p(p);
+        assertEquals(15, Start.world.func_175687_A(wall));
+        assertEquals(s, Block.func_176220_d(Block.func_176210_f(s)));
     }
 
     @Test

@@ -52,6 +52,7 @@ public class C4_blocke extends Block implements ITileEntityProvider {
         func_149647_a(Mercenary.herramientas);
         func_149711_c(3.0F);
         func_149752_b(2.0F);
+        func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(POWERED, false));
     }
 
     @Override
@@ -271,15 +272,16 @@ public class C4_blocke extends Block implements ITileEntityProvider {
 
     @Override
     protected BlockState func_180661_e() {
-        return new BlockState(this, new IProperty[]{FACING});
+        return new BlockState(this, new IProperty[]{FACING, POWERED});
     }
 
     @Override
     public int func_176201_c(IBlockState state) {
 
         int b0 = 0;
-        // Only the facing index, 0 to 5, goes into the metadata.
+        // The facing index, 0 to 5, goes into the low three bits, and POWERED adds 8.
         int meta = b0 | ((EnumFacing) state.func_177229_b(FACING)).func_176745_a();
+        if (((Boolean) state.func_177229_b(POWERED)).booleanValue()) meta |= 8;
 
         return meta;
     }
@@ -299,7 +301,7 @@ public class C4_blocke extends Block implements ITileEntityProvider {
      */
     @Override
     public IBlockState func_176203_a(int meta) {
-        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
+        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta & 7)).func_177226_a(POWERED, (meta & 8) > 0);
     }
 
     /**
