@@ -5,12 +5,15 @@ import static taldatro.herramientas.Jugador.*;
 
 import java.nio.file.Files;
 
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -18,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.Start;
+import taldatro.blocks.multitextura.C4_blocke2backup;
 import taldatro.entidades.explosivas.agujero_entity;
 import taldatro.entidades.explosivas.c4_entity;
 import taldatro.items.TaldaTroItems;
@@ -226,5 +230,25 @@ public class TaladrosTest {
         assertFalse(aire(40, 64, 2));
         assertFalse(aire(42, 65, 2));
         assertFalse(aire(40, 65, 5));
+    }
+
+    /** The backup C4 block put on a wall gives no power until it is clicked, then full power; placed and clicked, it reads back from its metadata. */
+    @Test
+    public void elBloqueC4DeRespaldoDaCorrienteAlPulsarloYSeLeeDeSuMetadato() {
+        empezar(240);
+        piedra(240, 2);
+        Block c4 = new C4_blocke2backup();
+        BlockPos muro = new BlockPos(240, 65, 2), p = new BlockPos(240, 65, 1);
+        Start.hold(new ItemStack(c4, 1));
+        assertTrue(Start.useOnBlock(muro, EnumFacing.NORTH));
+        IBlockState s = Start.world.func_180495_p(p);
+        assertEquals(EnumFacing.NORTH, s.func_177229_b(C4_blocke2backup.FACING));
+        assertEquals(s, Block.func_176220_d(Block.func_176210_f(s)));
+        assertEquals(0, Start.world.func_175687_A(muro));
+        Start.hold(null);
+        assertTrue(Start.useOnBlock(p, EnumFacing.NORTH));
+        s = Start.world.func_180495_p(p);
+        assertEquals(15, Start.world.func_175687_A(muro));
+        assertEquals(s, Block.func_176220_d(Block.func_176210_f(s)));
     }
 }

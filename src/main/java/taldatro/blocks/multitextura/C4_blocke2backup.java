@@ -45,6 +45,7 @@ public class C4_blocke2backup extends Block{
         this.func_149647_a(Mercenary.herramientas);
         this.func_149711_c(3.0F);
         this.func_149752_b(2.0F);
+        this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(POWERED, Boolean.valueOf(false)));
     }
     
 //****************
@@ -252,25 +253,25 @@ public class C4_blocke2backup extends Block{
 //State
     protected BlockState func_180661_e()
     {
-        // Only FACING is registered here, while the right-click and power methods read and set
+        // Both FACING and POWERED are registered, as the right-click and power methods read and set
         // POWERED on the same state.
-        return new BlockState(this, new IProperty[] {FACING});
+        return new BlockState(this, new IProperty[] {FACING, POWERED});
     }
 
     @Override
     public int func_176201_c(IBlockState state)
     {
         byte b0 = 0;
-        // Metadata holds only the facing index, so DOWN is 0 and EAST is 5; POWERED is not stored
-        // in the bits.
+        // Metadata holds the facing index, so DOWN is 0 and EAST is 5; POWERED adds 8.
         int i = b0 | ((EnumFacing)state.func_177229_b(FACING)).func_176745_a();
+        if (((Boolean)state.func_177229_b(POWERED)).booleanValue()) i |= 8;
         return i;
     }
 
     @Override
     public IBlockState func_176203_a(int meta)
     {
-        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
+        return this.func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta & 7)).func_177226_a(POWERED, Boolean.valueOf((meta & 8) > 0));
     }
 //****************
 //****************
