@@ -96,7 +96,7 @@ public class util {
 			bz=b.func_177952_p();
 
 		}
-		EnumFacing sid=mop.field_178784_b;
+		EnumFacing sid= mop!=null ? mop.field_178784_b : null;
 		return b;
 	}
 	/**

@@ -5,12 +5,14 @@ import static taldatro.herramientas.Jugador.*;
 
 import java.nio.file.Files;
 
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -18,6 +20,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.Start;
+import taldatro.blocks.TaldaTroBlocks;
+import taldatro.blocks.multitextura.slab.slabRoble00;
 import taldatro.entidades.explosivas.agujero_entity;
 import taldatro.entidades.explosivas.c4_entity;
 import taldatro.items.TaldaTroItems;
@@ -110,6 +114,30 @@ public class TaladrosTest {
         usar(2);
         usar(10);
         assertFalse(aire(60, 65, 2));
+        assertEquals(256, taladro.func_77978_p().func_74762_e("municion"));
+    }
+
+    /** Looking over a row of low slabs the ray meets no block within reach: a release there neither fails nor drills. */
+    @Test
+    public void sinBloqueAlAlcanceElTaladroNoFallaNiRompe() {
+        empezar(220);
+        IBlockState losa = TaldaTroBlocks.slabRoble00.func_176223_P().func_177226_a(slabRoble00.FACING, EnumFacing.UP);
+        for (int z = 1; z <= 7; z++) Start.place(new BlockPos(220, 65, z), losa);
+        Start.place(new BlockPos(219, 65, 0), Blocks.field_150348_b.func_176223_P());
+        poner(4, new ItemStack(TaldaTroItems.suspensionderedstoneActivada));
+        ItemStack taladro = new ItemStack(TaldaTroItems.taladroMercenario);
+        Start.hold(taladro);
+        usar(5);
+        usar(30);
+        assertEquals(256, taladro.func_77978_p().func_74762_e("municion"));
+        usar(2);
+        assertFalse(taladro.func_77978_p().func_74767_n("shoot"));
+        Start.player.field_70177_z = 90.0F;
+        usar(2);
+        Start.player.field_70177_z = 0.0F;
+        usar(10);
+        assertFalse(aire(219, 65, 0));
+        assertFalse(taladro.func_77978_p().func_74767_n("shoot"));
         assertEquals(256, taladro.func_77978_p().func_74762_e("municion"));
     }
 

@@ -128,8 +128,7 @@ public class extintorMercenario extends Item {
 			bz = b.func_177952_p();
 		}
 		
-		// mop is dereferenced even when the trace returned null, which throws here.
-		EnumFacing sid = mop.field_178784_b;
+		EnumFacing sid = mop != null ? mop.field_178784_b : null;
 		
 
 		return b;

@@ -393,7 +393,8 @@ public class taladroMercenario extends Item{
     
     /**
      * This builds the list of positions for the current mode from the aimed block and the face
-     * hit. The aimed block is always added first, whatever the mode.
+     * hit. The aimed block is always added first, whatever the mode; with no block within reach
+     * it is null and nothing else is added.
      */
     public static ArrayList<BlockPos> areaAfectada(World worldIn, EntityPlayer playerIn, ItemStack taladro)
     {
@@ -412,8 +413,9 @@ public class taladroMercenario extends Item{
 		       by =b.func_177956_o();
 		       bz =b.func_177952_p();
 		}
-		EnumFacing sid=mop.field_178784_b;
+		EnumFacing sid = mop != null ? mop.field_178784_b : null;
 		salida.add(b);
+		if(mop==null){return salida;}
 		// Agregar coordenadas de los bloques a la salida segun tipo de disparo y cara presionada
     	switch(tipodisparo)
     	{
@@ -849,7 +851,7 @@ public class taladroMercenario extends Item{
 		       by=b.func_177956_o();
 		       bz=b.func_177952_p();
 		}
-		EnumFacing sid=mop.field_178784_b;
+		EnumFacing sid = mop != null ? mop.field_178784_b : null;
     	// Only the first three entries are filled. The rest stay 0.
     	int[] salida = new int[5]; 
     	salida[0]=bx;
@@ -1038,7 +1040,7 @@ public class taladroMercenario extends Item{
     			  !reload &
     			  !shoot &
     			  municion>0) &&
-    			  hardenessb(worldIn, playerIn, b)>-1)
+    			  b!=null && hardenessb(worldIn, playerIn, b)>-1)
     		{
 				// Only blocks whose material is drillable are kept. The hardest of those sets both
 				// the hold time and the charge cost.
@@ -1080,7 +1082,7 @@ public class taladroMercenario extends Item{
     			// unchanged charge are still written back, so the drill resets without breaking
     			// anything.
     			int[] coor0 = getIntArraytag(taladro,"coordenadas");
-    			if(coor0[0]==b.func_177958_n()&&
+    			if(b!=null&&coor0[0]==b.func_177958_n()&&
     			coor0[1]==b.func_177956_o()&&
     			coor0[2]==b.func_177952_p())
     			{
