@@ -4,9 +4,14 @@ import static org.junit.Assert.*;
 
 import java.nio.file.Files;
 
+import net.minecraft.block.BlockCauldron;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.BlockPos;
+import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 
 import org.junit.BeforeClass;
@@ -42,6 +47,22 @@ public class RecipesTest {
         ItemStack out = Start.craft(a, a, a, a, a, a, a, a, a);
         assertGives(block, 1, 0, out);
         assertGives(TaldaTroItems.aceroMercenario, 9, 0, Start.craft(null, out, null, null, null, null, null, null, null));
+    }
+
+    /** On the server alone, hot iron used at a cauldron of water is quenched: one is used up, steel drops, a level of water goes. */
+    @Test
+    public void hotIronQuenchedInACauldronGivesSteel() {
+        BlockPos cauldron = new BlockPos(0, 64, 2);
+        Start.place(cauldron, Blocks.field_150383_bp.func_176223_P().func_177226_a(BlockCauldron.field_176591_a, Integer.valueOf(3)));
+        Start.player.func_70012_b(0.5, 64, 0.5, 0, 45);
+        ItemStack hot = new ItemStack(TaldaTroItems.hierroAlrojo, 2);
+        Start.hold(hot);
+        int n = World.spawned.size();
+        Start.rightClick();
+        assertEquals(1, hot.field_77994_a);
+        assertEquals(Integer.valueOf(2), Start.world.func_180495_p(cauldron).func_177229_b(BlockCauldron.field_176591_a));
+        assertEquals(n + 1, World.spawned.size());
+        assertGives(TaldaTroItems.aceroMercenario, 1, 0, ((EntityItem) World.spawned.get(n)).func_92059_d());
     }
 
     @Test

@@ -7,7 +7,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockCauldron;
 import net.minecraft.block.properties.PropertyInteger;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
@@ -18,6 +17,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
@@ -43,10 +43,13 @@ public class hierroAlrojo extends Item {
 	public ItemStack func_77659_a(ItemStack lingote, World worldIn, EntityPlayer playerIn) {
 		
 		
-		if (!worldIn.field_72995_K) {
+		// The block looked at, traced from the player's eyes up to 5 blocks away.
+		Vec3 ojos = new Vec3(playerIn.field_70165_t, playerIn.field_70163_u + (double)playerIn.func_70047_e(), playerIn.field_70161_v);
+		Vec3 mira = playerIn.func_70676_i(1.0F);
+		MovingObjectPosition mov = worldIn.func_147447_a(ojos, ojos.func_72441_c(mira.field_72450_a * 5, mira.field_72448_b * 5, mira.field_72449_c * 5), false, false, true);
+		
+		if (!worldIn.field_72995_K && mov != null) {
 			
-		    MovingObjectPosition mov = Minecraft.func_71410_x().field_71476_x;
-		    
 			BlockPos pos = mov.func_178782_a();
 
 			EnumFacing sid = mov.field_178784_b;
