@@ -13,6 +13,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 
 import org.junit.BeforeClass;
@@ -20,6 +21,7 @@ import org.junit.Test;
 
 import standin.Start;
 import taldatro.blocks.multitextura.puertas.puerta3x3t00;
+import taldatro.blocks.multitextura.puertas.puerta3x3t99;
 import taldatro.blocks.multitextura.puertas.verticalTrapdoorM00;
 import taldatro.items.TaldaTroItems;
 
@@ -122,6 +124,26 @@ public class DoorTest {
             assertEquals(1, drops.size());
             assertEquals(3 * k + 1, drops.get(0).func_77960_j());
         }
+    }
+
+    /** The spare 3x3 door keeps its metadata within the 4 bits a chunk stores, as the other doors do: facing, open and half come back from the state's id. */
+    @Test
+    public void theSpareDoorsMetadataFitsTheChunksFourBits() {
+        String mod = GameRegistry.activeModId;
+        GameRegistry.activeModId = "prueba";
+        puerta3x3t99 door = new puerta3x3t99();
+        GameRegistry.activeModId = mod;
+        for (EnumFacing f : new EnumFacing[] {EnumFacing.NORTH, EnumFacing.SOUTH, EnumFacing.WEST, EnumFacing.EAST})
+            for (int k = 0; k < 4; k++) {
+                IBlockState s = door.func_176223_P().func_177226_a(puerta3x3t99.FACING, f).func_177226_a(puerta3x3t99.OPEN, Boolean.valueOf(k % 2 == 1))
+                        .func_177226_a(puerta3x3t99.HALF, k < 2 ? BlockDoor.EnumDoorHalf.UPPER : BlockDoor.EnumDoorHalf.LOWER);
+                int meta = door.func_176201_c(s);
+                assertTrue(s + " gives " + meta, meta >= 0 && meta <= 15);
+                IBlockState back = Block.func_176220_d(Block.func_176210_f(s));
+                assertEquals(f, back.func_177229_b(puerta3x3t99.FACING));
+                assertEquals(s.func_177229_b(puerta3x3t99.OPEN), back.func_177229_b(puerta3x3t99.OPEN));
+                assertEquals(s.func_177229_b(puerta3x3t99.HALF), back.func_177229_b(puerta3x3t99.HALF));
+            }
     }
 
     @Test

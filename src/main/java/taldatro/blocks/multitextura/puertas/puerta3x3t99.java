@@ -45,8 +45,8 @@ public puerta3x3t99(){
     func_149711_c(6.0F);//dureza
     func_149752_b(2.0F);//resistencia
     // Default state is closed, unpowered, TIPO 7, left hinge, upper half, facing NORTH. The
-    // encoding in func_176201_c stores only facing and the flags, so TIPO is restored from this
-    // default.
+    // encoding in func_176201_c stores only facing, open and the half, so TIPO, powered and the
+    // hinge are restored from this default.
     func_180632_j(this.field_176227_L.func_177621_b()
     		.func_177226_a(FACING, EnumFacing.NORTH)
             .func_177226_a(OPEN, Boolean.valueOf(false))
@@ -704,10 +704,10 @@ public AxisAlignedBB func_180640_a(World worldIn, BlockPos pos, IBlockState stat
 	  }
 
 	  /**
-	   * Packs the state into a decimal number: the ones digit is the facing index, and the tens
-	   * digit is the flag sum (open 1, powered 2, right hinge 4, lower half 8) times ten. Example:
-	   * facing EAST (5), open and powered, left hinge, upper half gives 5 + (1+2)*10 = 35. TIPO is
-	   * not encoded, and a flag sum of 15 gives 155, so the result can exceed two digits.
+	   * Packs the state into the 4 bits of metadata, as the other 3x3 doors do: the horizontal
+	   * facing index minus 2 (0 to 3), plus 4 when open and 8 for the lower half. Example: facing
+	   * EAST (5), open, upper half gives 3 + 4 = 7. TIPO, powered and the hinge are not encoded, and
+	   * a vertical facing is clamped to 0.
 	   */
 	  public int func_176201_c(IBlockState state)
 	  {
@@ -716,35 +716,32 @@ public AxisAlignedBB func_180640_a(World worldIn, BlockPos pos, IBlockState stat
 		int tipo=((Integer)state.func_177229_b(TIPO)).intValue();
 		int i=0;
 		int b0=0;
-	    // unidades: facing; decenas: open(1) + powered(2) + hinge derecha(4) + mitad inferior(8)
-	    i+= ((EnumFacing)state.func_177229_b(FACING)).func_176745_a();
+	    // facing - 2 (0 a 3) + open(4) + mitad inferior(8)
+	    i+= ((EnumFacing)state.func_177229_b(FACING)).func_176745_a() - 2;
 	    if (!open) {
 	    	
 			    }
-	    else b0+=1;
+	    else b0+=4;
 			    
-	    if (powered) b0+=2;
-	    
-	    if (state.func_177229_b(HINGE) == EnumHingePosition.RIGHT) b0+=4;
 	    if (state.func_177229_b(HALF) == EnumDoorHalf.LOWER) b0+=8;
-	    b0 *=10;
 	    i+= b0;
+	    if (i<0) i=0;
 	    
 	    return i;
 	  }
 
 	  /**
-	   * Decodes the decimal packing of func_176201_c. The ones digit picks the facing, and 2 and
-	   * anything unlisted fall to NORTH. The tens part is peeled off flag by flag from 8 down to
-	   * 1. Example: meta 35 gives facing 5 (EAST) and c = 3, which sets powered and then open.
-	   * TIPO keeps the default state's value.
+	   * Decodes the packing of func_176201_c. The low two bits plus 2 give the facing index, and 2
+	   * falls to NORTH. The flags are peeled off as a sum of lower half 8 and open 1. Example: meta
+	   * 7 gives facing 5 (EAST) and c = 1, which sets open. TIPO, powered and the hinge keep the
+	   * default state's values.
 	   */
 	  public IBlockState func_176203_a(int meta)
 	  {
 		 System.out.println("### Block getStateFromMeta="+meta);  
 		IBlockState estado = this.func_176223_P(); 
 	   	
-	    int  f = meta%10;
+	    int  f = meta%4 + 2;
 
 	    switch (f)
 	    {
@@ -767,9 +764,8 @@ public AxisAlignedBB func_180640_a(World worldIn, BlockPos pos, IBlockState stat
 	    default: 
 	    	estado=estado.func_177226_a(FACING, EnumFacing.NORTH);
 	    }
-	    // meta/10%100 keeps the whole tens-and-up part, so meta 155 still yields c = 15 and all
-	    // four flags.
-	    int  c = meta/10%100;
+	    // lower half (8) stays 8 and open (4) becomes 1, so meta 15 yields c = 9 and both flags.
+	    int  c = meta/8*8 + meta/4%2;
 	    if (c>7){
 	    	c-=8;
 	    	estado=estado.func_177226_a(HALF, EnumDoorHalf.LOWER);
