@@ -22,6 +22,8 @@ import org.junit.Test;
 
 import standin.Start;
 import taldatro.blocks.multitextura.C4_blocke2backup;
+import taldatro.blocks.TaldaTroBlocks;
+import taldatro.blocks.multitextura.slab.slabRoble00;
 import taldatro.entidades.explosivas.agujero_entity;
 import taldatro.entidades.explosivas.c4_entity;
 import taldatro.items.TaldaTroItems;
@@ -114,6 +116,30 @@ public class TaladrosTest {
         usar(2);
         usar(10);
         assertFalse(aire(60, 65, 2));
+        assertEquals(256, taladro.func_77978_p().func_74762_e("municion"));
+    }
+
+    /** Looking over a row of low slabs the ray meets no block within reach: a release there neither fails nor drills. */
+    @Test
+    public void sinBloqueAlAlcanceElTaladroNoFallaNiRompe() {
+        empezar(220);
+        IBlockState losa = TaldaTroBlocks.slabRoble00.func_176223_P().func_177226_a(slabRoble00.FACING, EnumFacing.UP);
+        for (int z = 1; z <= 7; z++) Start.place(new BlockPos(220, 65, z), losa);
+        Start.place(new BlockPos(219, 65, 0), Blocks.field_150348_b.func_176223_P());
+        poner(4, new ItemStack(TaldaTroItems.suspensionderedstoneActivada));
+        ItemStack taladro = new ItemStack(TaldaTroItems.taladroMercenario);
+        Start.hold(taladro);
+        usar(5);
+        usar(30);
+        assertEquals(256, taladro.func_77978_p().func_74762_e("municion"));
+        usar(2);
+        assertFalse(taladro.func_77978_p().func_74767_n("shoot"));
+        Start.player.field_70177_z = 90.0F;
+        usar(2);
+        Start.player.field_70177_z = 0.0F;
+        usar(10);
+        assertFalse(aire(219, 65, 0));
+        assertFalse(taladro.func_77978_p().func_74767_n("shoot"));
         assertEquals(256, taladro.func_77978_p().func_74762_e("municion"));
     }
 
