@@ -9,7 +9,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 public class mensajeMercenarioalServidor implements IMessage {
-	private static String texto0;
+	private String texto0;
 
 	public mensajeMercenarioalServidor() {
 	}
@@ -41,7 +41,7 @@ public class mensajeMercenarioalServidor implements IMessage {
 		@Override
 		public IMessage onMessage(mensajeMercenarioalServidor message, MessageContext ctx) {
 			EntityPlayer playerIn = ctx.getServerHandler().field_147369_b;
-			CambiarParametrosEnArmas.armas(playerIn, texto0);
+			CambiarParametrosEnArmas.armas(playerIn, message.getText());
 			return null;
 		}
 	}

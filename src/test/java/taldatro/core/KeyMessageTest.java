@@ -11,7 +11,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.Start;
+import taldatro.Mercenary;
 import taldatro.eventos.KeyBindings;
+import taldatro.eventos.mensajeMercenarioalServidor;
 import taldatro.gui.containers.ContainerMenuMercenario02;
 import taldatro.gui.guis.guiMenuMercenario02;
 import taldatro.items.TaldaTroItems;
@@ -64,6 +66,16 @@ public class KeyMessageTest {
         Start.player.func_70095_a(false);
         assertEquals(1, tag(gun, "tipodisparo"));
         assertTrue(gun.func_77978_p().func_74767_n("lextraer"));
+        assertFalse(gun.func_77978_p().func_74767_n("extraer"));
+    }
+
+    @Test
+    public void aMessageKeepsItsTextWhenAnotherIsMadeBeforeItIsSent() {
+        ItemStack gun = heldGun(1);
+        mensajeMercenarioalServidor subir = new mensajeMercenarioalServidor("gearUp");
+        new mensajeMercenarioalServidor("extraer");
+        Mercenary.network.sendToServer(subir);
+        assertEquals(2, tag(gun, "tipodisparo"));
         assertFalse(gun.func_77978_p().func_74767_n("extraer"));
     }
 }
