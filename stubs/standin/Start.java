@@ -161,11 +161,12 @@ public final class Start {
 
     // ---- the game loop
 
-    /** n world ticks: every entity's update (the player's runs its inventory and item in use), then the world's;
-     *  each between a server tick's START and END on the FML bus. */
+    /** n world ticks: the tasks scheduled on the server from other threads, every entity's update (the player's runs
+     *  its inventory and item in use), then the world's; each between a server tick's START and END on the FML bus. */
     public static void tick(int n) {
         for (int i = 0; i < n; i++) {
             FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+            ((WorldServer) world).runScheduledTasks();
             for (Entity e : new ArrayList<Entity>(world.field_72996_f)) if (!e.field_70128_L) e.func_70071_h_();
             world.tick();
             FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));

@@ -3,6 +3,7 @@ package taldatro.eventos;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -39,9 +40,14 @@ public class mensajeMercenarioalServidor implements IMessage {
 	public static class Handler0 implements IMessageHandler<mensajeMercenarioalServidor, IMessage> {
 
 		@Override
-		public IMessage onMessage(mensajeMercenarioalServidor message, MessageContext ctx) {
-			EntityPlayer playerIn = ctx.getServerHandler().field_147369_b;
-			CambiarParametrosEnArmas.armas(playerIn, message.getText());
+		public IMessage onMessage(final mensajeMercenarioalServidor message, MessageContext ctx) {
+			final EntityPlayer playerIn = ctx.getServerHandler().field_147369_b;
+			((WorldServer) playerIn.field_70170_p).func_152344_a(new Runnable() {
+				@Override
+				public void run() {
+					CambiarParametrosEnArmas.armas(playerIn, message.getText());
+				}
+			});
 			return null;
 		}
 	}

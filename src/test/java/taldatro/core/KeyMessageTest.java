@@ -78,4 +78,19 @@ public class KeyMessageTest {
         assertEquals(2, tag(gun, "tipodisparo"));
         assertFalse(gun.func_77978_p().func_74767_n("extraer"));
     }
+
+    @Test
+    public void aKeyPressedOnTheClientsOwnThreadChangesTheGunInTheServersTick() throws Exception {
+        ItemStack gun = heldGun(1);
+        Thread cliente = new Thread(new Runnable() {
+            public void run() {
+                Start.press(KeyBindings.gearup);
+            }
+        });
+        cliente.start();
+        cliente.join();
+        assertEquals(1, tag(gun, "tipodisparo"));
+        Start.tick(1);
+        assertEquals(2, tag(gun, "tipodisparo"));
+    }
 }
