@@ -9,6 +9,8 @@ import net.minecraft.client.renderer.ItemRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.client.renderer.entity.RendererLivingEntity;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 
 import org.junit.BeforeClass;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import standin.Start;
 import taldatro.entidades.hostiles.akCreeper;
 import taldatro.entidades.hostiles.akCreeperDesert;
+import taldatro.entidades.hostiles.creeperModelAK;
 import taldatro.entidades.hostiles.zombiaMercenaria;
 import taldatro.entidades.hostiles.zombiaMercenariaE;
 import taldatro.entidades.hostiles.zombieMercenario;
@@ -52,5 +55,20 @@ public class RenderizadoTest {
             for (ResourceLocation r : TextureManager.bound) enlazada |= r.toString().equals(textura);
             assertTrue(textura + " in " + TextureManager.bound, enlazada);
         }
+    }
+
+    /** Two armed creepers drawn in one frame through the one model: the second, which aims at no one, holds its rifle low, not raised like the first. */
+    @Test
+    public void cadaCreeperSeDibujaConSuPropiaPose() {
+        Mobs.empezar(0);
+        akCreeper apunta = Start.spawn(new akCreeper(Start.world), 0.5D, 64, 10.5D);
+        akCreeper quieto = Start.spawn(new akCreeper(Start.world), 300.5D, 64, 300.5D);
+        for (int i = 0; i < 20 && !apunta.getAimedBow(); i++) Start.tick(1);
+        assertTrue(apunta.getAimedBow());
+        assertFalse(quieto.getAimedBow());
+        assertEquals(1, quieto.getHeldItemRight());
+        Start.frame();
+        creeperModelAK modelo = (creeperModelAK) ((RendererLivingEntity) RenderingRegistry.getEntityRenderers().get(akCreeper.class)).func_177087_b();
+        assertEquals(-(float) Math.PI / 10F, modelo.field_178723_h.field_78795_f, 0.001F);
     }
 }

@@ -98,21 +98,11 @@ public class creeperModelAK extends ModelBiped {
 	}
 
 	/**
-	 * The pose is set before drawing, but the state fields are read from the entity afterwards, so
-	 * the pose always uses values from the previous frame.
+	 * The state fields are read from the entity first, then the pose is set from them before
+	 * drawing, so each creeper is posed from its own values.
 	 */
 	@Override
 	public void func_78088_a(Entity creep, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {	
-		func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, creep);
-		
-		head.func_78785_a(scale);
-		body.func_78785_a(scale);
-		leg1.func_78785_a(scale);
-		leg2.func_78785_a(scale);
-		leg3.func_78785_a(scale);
-		leg4.func_78785_a(scale);
-		field_178723_h.func_78785_a(scale);
-		
 		if(creep instanceof akCreeper){
 			field_78118_o = ((akCreeper)creep).getAimedBow();
 			field_78117_n = ((akCreeper)creep).getisSneak();
@@ -125,6 +115,16 @@ public class creeperModelAK extends ModelBiped {
 			field_78120_m = ((akCreeperDesert)creep).getHeldItemRight();
 			field_78119_l = ((akCreeperDesert)creep).getHeldItemLeft();
 		}
+		
+		func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, creep);
+		
+		head.func_78785_a(scale);
+		body.func_78785_a(scale);
+		leg1.func_78785_a(scale);
+		leg2.func_78785_a(scale);
+		leg3.func_78785_a(scale);
+		leg4.func_78785_a(scale);
+		field_178723_h.func_78785_a(scale);
 		
 	}
 	
