@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.ai.EntityAIArrowAttack;
+import net.minecraft.entity.ai.EntityAIAttackOnCollide;
+import net.minecraft.entity.ai.EntityAITasks;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
@@ -70,6 +73,24 @@ public class CombateTest {
         Entity fantasma = Start.world.func_73045_a(m.getEntityData().func_74762_e("GhostID"));
         assertTrue(fantasma instanceof fantasmaMercenario);
         assertSame(m, ((fantasmaMercenario) fantasma).getShootingEntity());
+    }
+
+    /** With a bow, once the mob has put it on alert (which picks its combat task), it fights from where it stands: tick by tick its ranged task runs, and never a melee task that would take it up to the mob. */
+    @Test
+    public void withABowItKeepsToTheRangedAttack() {
+        aldeanoMercenario m = mercenario(0, new ItemStack(Items.field_151031_f));
+        zombie(0, 6);
+        Start.tick(60);
+        boolean aDistancia = false, cuerpoACuerpo = false;
+        for (int i = 0; i < 40; i++) {
+            Start.tick(1);
+            for (EntityAITasks.EntityAITaskEntry t : m.field_70714_bg.field_75782_a) {
+                if (t.field_75733_a instanceof EntityAIArrowAttack) aDistancia |= m.field_70714_bg.isExecuting(t.field_75733_a);
+                if (t.field_75733_a instanceof EntityAIAttackOnCollide) cuerpoACuerpo |= m.field_70714_bg.isExecuting(t.field_75733_a);
+            }
+        }
+        assertTrue(aDistancia);
+        assertFalse(cuerpoACuerpo);
     }
 
     /** A gun as made (metadata 2) with these rounds and fire mode (0 semi, 1 burst, 2 auto). */

@@ -255,7 +255,9 @@ public class aldeanoMercenario extends EntityVillager implements IRangedAttackMo
 
     	if (armasDisparables.esDisparable(itemstack))
     	{
-    		this.field_70714_bg.func_75776_a(4, this.aiArrowAttack);
+    		// Priority 0 puts the ranged task ahead of the constructor's melee tasks at 1 and 2,
+    		// which would otherwise take the mercenary up to its target.
+    		this.field_70714_bg.func_75776_a(0, this.aiArrowAttack);
     		modoDeAtaque=2;
     	}
     	else

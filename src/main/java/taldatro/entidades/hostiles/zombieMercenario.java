@@ -215,8 +215,8 @@ public class zombieMercenario extends EntityZombie implements IRangedAttackMob {
 	}
 
 	/**
-	 * Removes both attack tasks before adding one back, so only one of the two is ever registered
-	 * at priority 4.
+	 * Removes both attack tasks before adding one back, so only one of the two is ever registered:
+	 * the ranged one at priority 1 or the melee one at priority 4.
 	 */
 	public void setCombatTask() {
 		this.field_70714_bg.func_85156_a(this.aiAttackOnCollide);
@@ -225,7 +225,9 @@ public class zombieMercenario extends EntityZombie implements IRangedAttackMob {
 		// Uses a non-short-circuit &, so esDisparable is always called, even when zombies may not
 		// shoot.
 		if ((armasDisparables.esDisparable(itemstack) & Mercenary.getZombieCanShoot())) {
-			this.field_70714_bg.func_75776_a(4, this.aiArrowAttack);
+			// Priority 1 puts the ranged task ahead of the melee tasks from the constructor (2) and
+			// func_175456_n (4), which would otherwise take the zombie up to its target.
+			this.field_70714_bg.func_75776_a(1, this.aiArrowAttack);
 			this.modoDeAtaque = 2;
 		} else {
 			this.field_70714_bg.func_75776_a(4, this.aiAttackOnCollide);
