@@ -20,6 +20,7 @@ import org.junit.Test;
 import standin.Start;
 import taldatro.entidades.explosivas.agujero_entity;
 import taldatro.entidades.explosivas.c4_entity;
+import taldatro.entidades.explosivas.fantasmaExplosivo;
 import taldatro.items.TaldaTroItems;
 
 /** Drills, dynamite and C4, on the client side (the drills read the client's view and end reloads through its frames). */
@@ -226,5 +227,15 @@ public class TaladrosTest {
         assertFalse(aire(40, 64, 2));
         assertFalse(aire(42, 65, 2));
         assertFalse(aire(40, 65, 5));
+    }
+
+    /** The C4 block's explosive ghost, spawned beside the player, lives through its ticks with its full health. */
+    @Test
+    public void elFantasmaExplosivoDeLaC4VivePasadosSusPrimerosTicks() {
+        empezar(80);
+        fantasmaExplosivo fantasma = Start.spawn(new fantasmaExplosivo(Start.world), 80.5D, 64, 3.5D);
+        correr(3);
+        assertTrue(fantasma.func_70089_S());
+        assertEquals(fantasma.func_110138_aP(), Start.health(fantasma), 0.0F);
     }
 }

@@ -66,10 +66,11 @@ public class fantasmaExplosivo extends EntityTameable {
 
     @Override
     protected void func_70088_a() {
-        // Watcher slot types are fixed here: 16 byte, 17 to 26 float, 27 to 29 int, 30 string, 31
-        // int. Every read and write must use the matching type for its slot.
-        this.field_70180_af.func_75682_a(16, (byte)0);
-        this.field_70180_af.func_75682_a(17, 0.0f);
+        super.func_70088_a();
+        // Watcher slot types are fixed here: 5 and 18 to 26 float, 27 to 29 int, 30 string, 31 int;
+        // the parent's 16 byte and 17 string come first. Every read and write must use the
+        // matching type for its slot.
+        this.field_70180_af.func_75682_a(5, 0.0f);
         this.field_70180_af.func_75682_a(18, 0.0f);
         this.field_70180_af.func_75682_a(19, 0.0f);
         this.field_70180_af.func_75682_a(20, 0.0f);
@@ -86,7 +87,7 @@ public class fantasmaExplosivo extends EntityTameable {
         this.field_70180_af.func_75682_a(31, 0);
     }
 
-    // The owner UUID lives in the string slot 30; slot 17 holds the x position as a float
+    // The owner UUID lives in the string slot 30; slot 5 holds the x position as a float
     public String func_152113_b() {
         return this.field_70180_af.func_75681_e(30);
     }
@@ -141,12 +142,12 @@ public class fantasmaExplosivo extends EntityTameable {
     }
 
     /**
-     * The server writes position, rotation, motion and facing into slots 17 to 27, and the client
-     * copies them back in the same order. Reordering one side without the other swaps fields.
+     * The server writes position, rotation, motion and facing into slots 5 and 18 to 27, and the
+     * client copies them back in the same order. Reordering one side without the other swaps fields.
      */
     void actualizarPosicion(World worldIn) {
         if (!this.field_70170_p.field_72995_K) {
-            this.field_70180_af.func_75692_b(17, (float)this.field_70165_t);
+            this.field_70180_af.func_75692_b(5, (float)this.field_70165_t);
             this.field_70180_af.func_75692_b(18, (float)this.field_70163_u);
             this.field_70180_af.func_75692_b(19, (float)this.field_70161_v);
             this.field_70180_af.func_75692_b(20, this.field_70125_A);
@@ -160,7 +161,7 @@ public class fantasmaExplosivo extends EntityTameable {
         } else {
             // The client receives coordinates as floats, so large positions lose precision. For
             // example, x = 16777217.5 arrives as 16777216.
-            this.field_70165_t = this.field_70180_af.func_111145_d(17);
+            this.field_70165_t = this.field_70180_af.func_111145_d(5);
             this.field_70163_u = this.field_70180_af.func_111145_d(18);
             this.field_70161_v = this.field_70180_af.func_111145_d(19);
             this.field_70125_A = this.field_70180_af.func_111145_d(20);
