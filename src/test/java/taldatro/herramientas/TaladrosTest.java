@@ -26,6 +26,7 @@ import taldatro.blocks.TaldaTroBlocks;
 import taldatro.blocks.multitextura.slab.slabRoble00;
 import taldatro.entidades.explosivas.agujero_entity;
 import taldatro.entidades.explosivas.c4_entity;
+import taldatro.entidades.explosivas.fantasmaExplosivo;
 import taldatro.items.TaldaTroItems;
 
 /** Drills, dynamite and C4, on the client side (the drills read the client's view and end reloads through its frames). */
@@ -276,5 +277,15 @@ public class TaladrosTest {
         s = Start.world.func_180495_p(p);
         assertEquals(15, Start.world.func_175687_A(muro));
         assertEquals(s, Block.func_176220_d(Block.func_176210_f(s)));
+    }
+
+    /** The C4 block's explosive ghost, spawned beside the player, lives through its ticks with its full health. */
+    @Test
+    public void elFantasmaExplosivoDeLaC4VivePasadosSusPrimerosTicks() {
+        empezar(80);
+        fantasmaExplosivo fantasma = Start.spawn(new fantasmaExplosivo(Start.world), 80.5D, 64, 3.5D);
+        correr(3);
+        assertTrue(fantasma.func_70089_S());
+        assertEquals(fantasma.func_110138_aP(), Start.health(fantasma), 0.0F);
     }
 }
