@@ -166,11 +166,11 @@ public class armasDisparables {
 		default: return 0.0F;
 		}
 		}
-		// Any ItemFood is handled here, so the vanilla Items checks below run only for items that
-		// are not ItemFood.
+		// Any other ItemFood gives its hunger points over the 20-point food bar; the checks below
+		// then replace that with their own amounts for the foods they list.
 		if (yerba instanceof ItemFood){
 			ItemFood itemfood = (ItemFood) yerba;
-			return itemfood.func_150905_g(hierba);
+			salida = itemfood.func_150905_g(hierba) / 20F;
 		}
 		// The remaining checks are plain identity tests in order, and the first match wins.
 		if (yerba == TaldaTroItems.papa_cocida) return 0.5F;

@@ -8,8 +8,11 @@ import java.util.Set;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.passive.EntityVillager;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraftforge.fml.relauncher.Side;
 
 import org.junit.After;
@@ -108,5 +111,21 @@ public class MercenarioTest {
             assertEquals(n, arma, al.func_77973_b());
             assertEquals(n, Juego.tag(g, "numerodeserie"), Juego.tag(al, "numerodeserie"));
         }
+    }
+
+    /** Hurt below a quarter of its life, it eats the bread it carries (the last healing item found) and heals a quarter. */
+    @Test
+    public void unMobMalHeridoComeUnPanYSeCuraUnCuartoDeSuVida() {
+        NBTTagCompound slot = new NBTTagCompound();
+        slot.func_74774_a("Slot", (byte) 0);
+        new ItemStack(Items.field_151025_P, 2).func_77955_b(slot);
+        NBTTagList inventario = new NBTTagList();
+        inventario.func_74742_a(slot);
+        creeper.getEntityData().func_74782_a("Inventory", inventario);
+        float max = creeper.func_110138_aP();
+        creeper.func_70606_j(max / 5);
+        combatir(100);
+        // a quarter of its life for the bread, and the half point its ghost gives back on its first tick
+        assertEquals(max / 5 + max / 4 + 0.5F, Start.health(creeper), 1e-3);
     }
 }
