@@ -5,7 +5,10 @@ import static taldatro.herramientas.Jugador.*;
 
 import java.nio.file.Files;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -182,5 +185,37 @@ public class ArcosTest {
         Start.hold(new ItemStack(TaldaTroItems.arcoMercenarioDeMadera_Dummy, 1, 1));
         usar(5);
         assertSame(TaldaTroItems.arcoMercenarioDeMadera, Start.player.func_70694_bm().func_77973_b());
+    }
+
+    /** A sturdy villager at (x+0.5, 64, z), in the player's line of fire. */
+    private static EntityVillager aldeano(int x, double z) {
+        EntityVillager v = Start.spawn(new EntityVillager(Start.world), x + 0.5, 64, z);
+        v.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(1000);
+        v.func_70606_j(1000);
+        return v;
+    }
+
+    /** The arrow is fired at the villager; once it hurts, its poison takes one more point within 30 ticks. */
+    private static void envenena(Entity flecha, EntityVillager v) {
+        Start.world.func_72838_d(flecha);
+        for (int i = 0; i < 10 && Start.health(v) == 1000; i++) correr(1);
+        float herido = Start.health(v);
+        assertTrue(herido < 1000);
+        correr(30);
+        assertEquals(herido - 1, Start.health(v), 1e-4);
+        v.func_70106_y();
+    }
+
+    @Test
+    public void lasFlechasVenenosasEnvenenanDeVerdad() {
+        empezar(160);
+        flechaMercenariaObsidiana_entity obsidiana = new flechaMercenariaObsidiana_entity(Start.world, Start.player, 1.0F, false);
+        obsidiana.setDamage(7);
+        obsidiana.setIsVenomus(true);
+        envenena(obsidiana, aldeano(160, 6.5));
+        flechaMercenariaVainilla_entity vainilla = new flechaMercenariaVainilla_entity(Start.world, Start.player, 1.0F, false);
+        vainilla.setDamage(7);
+        vainilla.setIsVenomus(true);
+        envenena(vainilla, aldeano(160, 6.5));
     }
 }

@@ -62,6 +62,15 @@ public class PerdigonTest {
     }
 
     @Test
+    public void theVenomousShellsPoisonTakesAPointAfterTheVolley() {
+        EntityZombie z = Campo.zombie(0.5, 64, 4.5);
+        volleyAt(z, 3);
+        float h = Start.health(z);
+        Start.tick(30);
+        assertEquals(h - 1, Start.health(z), 1e-4);
+    }
+
+    @Test
     public void standardShellsDoNotPoison() {
         EntityZombie z = Campo.zombie(0.5, 64, 4.5);
         volleyAt(z, 2);

@@ -633,7 +633,7 @@ public class flechaMercenariaExplosiva_entity extends Entity implements IProject
 				        		mob.func_70015_d(2);// Falta configurar la cnt de tiempo
 					    //Funcion cant venenu
 					    	if(isVenomus)
-					    		mob.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 2));
+					    		mob.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 40));
 					   //Funcion Knockback
 				        if (this.knockbackStrength > 0){
 				          float f7 = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);

@@ -679,8 +679,8 @@ public class flechaMercenariaObsidiana_entity extends Entity implements IProject
 						}
 						
 						if (this.isVenomus){
-							// Poison for 2 ticks at amplifier 0.
-							mob.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H,2));
+							// Poison for 40 ticks (2 seconds) at amplifier 0.
+							mob.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H,40));
 						}
 						
 						if (this.knockbackStrength > 0) {

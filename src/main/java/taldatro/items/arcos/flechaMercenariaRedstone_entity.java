@@ -607,7 +607,7 @@ public class flechaMercenariaRedstone_entity extends Entity implements IProjecti
             	    	((EntityLivingBase) mob).func_70606_j(((EntityLivingBase) mob).func_110143_aJ()-damageI);
             	    }                    
             	    if(isOnFire)((EntityLivingBase) mob).func_70015_d(2);                            
-            	    if(isVenomus)((EntityLivingBase) mob).func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 2));
+            	    if(isVenomus)((EntityLivingBase) mob).func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 40));
             	    
             	    if (this.knockbackStrength > 0){
             	    	float f2 = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);

@@ -634,7 +634,7 @@ public class flechaMercenariaVainilla_entity extends Entity implements IProjecti
 	            			mob.func_70015_d(2);
 	            		}
 	     				if (isVenomus){
-	     					mob.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 2));    				
+	     					mob.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 40));    				
 	    				}
 	    				
 	    				// Knockback is scaled by the horizontal speed. With knockbackStrength 1,

@@ -799,7 +799,7 @@ public class bala5728mm_entity extends Entity implements IProjectile {
             		    if(this.damageI>0) mob.func_70606_j(mob.func_110143_aJ()-this.damageI);
                         if (this.isOnFire) mob.func_70015_d(2);
 
-                        if (this.isVenomus) mob.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 2));
+                        if (this.isVenomus) mob.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 40));
 
                         
 

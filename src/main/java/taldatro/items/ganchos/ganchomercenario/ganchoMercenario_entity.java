@@ -811,13 +811,13 @@ public class ganchoMercenario_entity extends Entity implements IProjectile
 						if (this.isOnFire)
 						{
 							// isOnFire sets the target on fire for 2 seconds, and isVenomus adds a
-							// 2-tick poison effect.
+							// 2-second poison effect.
 							btarget.func_70015_d(2);
 						}
 
 						if (this.isVenomus)
 						{
-							btarget.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 2));
+							btarget.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 40));
 						}
 
 						if (this.knockbackStrength > 0)
