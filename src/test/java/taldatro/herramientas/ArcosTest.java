@@ -26,6 +26,7 @@ import taldatro.items.TaldaTroItems;
 import taldatro.items.arcos.flechaMercenariaAcero_entity;
 import taldatro.items.arcos.flechaMercenariaExplosiva_entity;
 import taldatro.items.arcos.flechaMercenariaObsidiana_entity;
+import taldatro.items.arcos.flechaMercenariaRedstone_entity;
 import taldatro.items.arcos.flechaMercenariaVainilla_entity;
 
 /** Bows and crossbows, played on the client side (the crossbow's reload ends through the client's frames). */
@@ -217,5 +218,46 @@ public class ArcosTest {
         vainilla.setDamage(7);
         vainilla.setIsVenomus(true);
         envenena(vainilla, aldeano(160, 6.5));
+    }
+
+    /** The arrow flies past the ally on its ignore list, reached after its fifth tick in the air, and hits the mob behind. */
+    private static void pasaDeLargo(Entity flecha, EntityVillager aliado, EntityVillager blanco) {
+        Start.world.func_72838_d(flecha);
+        correr(15);
+        assertEquals(1000, Start.health(aliado), 0);
+        assertTrue(Start.health(blanco) < 1000);
+        aliado.func_70106_y();
+        blanco.func_70106_y();
+    }
+
+    @Test
+    public void lasFlechasDeUnMercenarioPasanDeLargoASusAliadosTambienLejos() {
+        empezar(180);
+        EntityVillager aliado = aldeano(180, 20.5);
+        flechaMercenariaRedstone_entity redstone = new flechaMercenariaRedstone_entity(Start.world, Start.player, 2.0F, false);
+        redstone.setDamage(7);
+        redstone.setIgnorar(new int[] {-2, aliado.func_145782_y()});
+        pasaDeLargo(redstone, aliado, aldeano(180, 24.5));
+        aliado = aldeano(180, 20.5);
+        flechaMercenariaObsidiana_entity obsidiana = new flechaMercenariaObsidiana_entity(Start.world, Start.player, 2.0F, false);
+        obsidiana.setDamage(7);
+        obsidiana.setIgnorar(new int[] {-2, aliado.func_145782_y()});
+        pasaDeLargo(obsidiana, aliado, aldeano(180, 24.5));
+        aliado = aldeano(180, 20.5);
+        flechaMercenariaVainilla_entity vainilla = new flechaMercenariaVainilla_entity(Start.world, Start.player, 2.0F, false);
+        vainilla.setDamage(7);
+        vainilla.setIgnorar(new int[] {-2, aliado.func_145782_y()});
+        pasaDeLargo(vainilla, aliado, aldeano(180, 24.5));
+        aliado = aldeano(180, 20.5);
+        flechaMercenariaExplosiva_entity explosiva = new flechaMercenariaExplosiva_entity(Start.world, Start.player, 2.0F, false);
+        explosiva.setIgnorar(new int[] {-2, aliado.func_145782_y()});
+        EntityVillager blanco = aldeano(180, 24.5);
+        World.explosions.clear();
+        Start.world.func_72838_d(explosiva);
+        correr(15);
+        assertEquals(1, World.explosions.size());
+        assertEquals(24.5, World.explosions.get(0).z, 1.0);   // on the mob behind, which the hit then pushes away
+        aliado.func_70106_y();
+        blanco.func_70106_y();
     }
 }

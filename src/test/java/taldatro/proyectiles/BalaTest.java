@@ -100,4 +100,17 @@ public class BalaTest {
         assertEquals(5, World.explosions.get(0).z, 0.1);
         assertTrue(Start.world.func_175623_d(tnt));
     }
+
+    @Test
+    public void aRoundFliesPastAnAllyOnItsIgnoreListEvenAfterItsFifthTick() {
+        EntityZombie aliado = Campo.zombie(0.5, 64, 20.5);
+        EntityZombie blanco = Campo.zombie(0.5, 64, 24.5);
+        bala9mm_entity bala = new bala9mm_entity(Start.world, Start.player, 2.0F, 0.0F);
+        bala.setDamage(7);
+        bala.setIgnorar(new int[] {-2, aliado.func_145782_y()});
+        Start.world.func_72838_d(bala);
+        Start.tick(15);
+        assertEquals(20, Start.health(aliado), 0);
+        assertTrue(Start.health(blanco) < 20);
+    }
 }

@@ -71,4 +71,18 @@ public class RedClubTest {
         assertEquals(1, World.explosions.size());
         assertEquals(8.0, World.explosions.get(0).z, 0.1);
     }
+
+    @Test
+    public void aRoundFliesPastAnAllyOnItsIgnoreListEvenAfterItsFifthTick() {
+        Campo.limpiar();
+        EntityZombie aliado = Campo.zombie(0.5, 64, 20.5);
+        EntityZombie blanco = Campo.zombie(0.5, 64, 24.5);
+        Start.hold(new ItemStack(TaldaTroItems.pistolaRedClub, 1, 2));
+        balaRedClub_entity bala = new balaRedClub_entity(Start.world, Start.player, 2.0F, 0.0F);
+        bala.setIgnorar(new int[] {-2, aliado.func_145782_y()});
+        Start.world.func_72838_d(bala);
+        Start.tick(15);
+        assertSame(blanco, bala.targetEntity);
+        assertEquals(20, Start.health(aliado), 0);
+    }
 }

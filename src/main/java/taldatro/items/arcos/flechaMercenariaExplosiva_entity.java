@@ -469,9 +469,9 @@ public class flechaMercenariaExplosiva_entity extends Entity implements IProject
 		      if (!this.field_70170_p.field_72995_K){
 			       	for (int i = 0; i < list.size(); i++){
 				        entity1 = (Entity)list.get(i);
-				        // For the first 4 air ticks, entities rejected by excepciones are skipped;
-				        // from tick 5 on everyone can be hit, including the shooter.
-				        if((entity1.func_70067_L()) && (excepciones(entity1) || this.ticksInAir>= 5))
+				        // Entities rejected by excepciones are skipped, save the shooter, which can
+				        // be hit from the 5th air tick on.
+				        if((entity1.func_70067_L()) && (excepciones(entity1) || this.ticksInAir>= 5 && entity1 == this.shootingEntity))
 				        {
 				          float f = 0.3F;
 				          AxisAlignedBB axisalignedbb1 = entity1.func_174813_aQ().func_72314_b(f, f, f);

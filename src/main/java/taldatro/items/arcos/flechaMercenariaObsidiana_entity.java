@@ -517,10 +517,9 @@ public class flechaMercenariaObsidiana_entity extends Entity implements IProject
 				// client.
 				if (!this.field_70170_p.field_72995_K) {
 					Entity entity1 = (Entity) list.get(i);
-					// The shooter, the arrow itself, ids in ignorar and entities owned by those
-					// ids are skipped only during the first 5 ticks in the air. After that,
-					// anything collidable can be hit, the shooter included.
-					if (entity1.func_70067_L() && (this.excepciones(entity1) || this.ticksInAir >= 5)) {
+					// The arrow itself, ids in ignorar and entities owned by those ids are always
+					// skipped; the shooter only during the first 5 ticks in the air.
+					if (entity1.func_70067_L() && (this.excepciones(entity1) || this.ticksInAir >= 5 && entity1 == this.shootingEntity)) {
 						float expand = 0.3F;
 						AxisAlignedBB axisalignedbb1 = entity1.func_174813_aQ().func_72314_b((double) expand, (double) expand, (double) expand);
 						MovingObjectPosition movingobjectposition1 = axisalignedbb1.func_72327_a(vec31, vec3);

@@ -456,10 +456,10 @@ public class flechaMercenariaRedstone_entity extends Entity implements IProjecti
                 {
                     Entity entity1 = (Entity)list.get(i);
                     
-                    // Entities that excepciones rejects still become hittable once the arrow has
-                    // been in the air five ticks, shooter included; the shooter is dropped again
-                    // further down by the equals check.
-                    if (entity1.func_70067_L() && (this.excepciones(entity1) || this.ticksInAir >= 5))
+                    // Entities that excepciones rejects are never hit, save the shooter, which
+                    // becomes hittable once the arrow has been in the air five ticks; it is
+                    // dropped again further down by the equals check.
+                    if (entity1.func_70067_L() && (this.excepciones(entity1) || this.ticksInAir >= 5 && entity1 == this.shootingEntity))
                     {
                         float f1 = 0.3F;
                         // Target boxes are grown by 0.3 on each side so a thin arrow path still

@@ -467,10 +467,9 @@ public class flechaMercenariaVainilla_entity extends Entity implements IProjecti
                 {	
                     //*posición en la lista
                     Entity candidate = (Entity)list.get(i);
-                    // Within the first 5 ticks in the air, excepciones filters out the projectile
-                    // itself, the shooter and the ignore list; from tick 5 on, any collidable
-                    // entity passes, the shooter included.
-                    if (candidate.func_70067_L() && (excepciones(candidate) | this.ticksInAir>= 5))//validación de entidad objetivo
+                    // excepciones filters out the projectile itself, the shooter and the ignore
+                    // list; from tick 5 in the air on, the shooter passes too.
+                    if (candidate.func_70067_L() && (excepciones(candidate) | (this.ticksInAir>= 5 && candidate == this.shootingEntity)))//validación de entidad objetivo
                     {	            
                         float f = 0.3F;
                         AxisAlignedBB collisionBB = candidate.func_174813_aQ();

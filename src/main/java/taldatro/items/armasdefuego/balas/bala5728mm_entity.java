@@ -601,9 +601,9 @@ public class bala5728mm_entity extends Entity implements IProjectile {
                     
                     boolean cond1 = candidata.func_70067_L();
                     // Entities rejected by excepciones (itself, the shooter, ignored ids or their
-                    // owners) become hittable once ticksInAir reaches 5, so a shooter can still be
-                    // hit late in the flight.
-                    cond1 = cond1 && (excepciones(candidata) || this.ticksInAir >= 5);
+                    // owners) are never let through here, save the shooter once ticksInAir
+                    // reaches 5.
+                    cond1 = cond1 && (excepciones(candidata) || this.ticksInAir >= 5 && candidata == this.shootingEntity);
 
                     if (cond1)
                     {

@@ -741,8 +741,8 @@ public class balaRedClub_entity extends Entity implements IProjectile {
 						if (entity1.func_70067_L()) {
 							boolean ex = excepciones(entity1);
 
-							// ignored entities only become hittable after 5 ticks in the air
-							if ((!ex) && (this.ticksInAir < 5)) {
+							// ignored entities are never hit; the shooter only after 5 ticks in the air
+							if ((!ex) && (this.ticksInAir < 5 || entity1 != this.shootingEntity)) {
 								continue;
 							}
 
