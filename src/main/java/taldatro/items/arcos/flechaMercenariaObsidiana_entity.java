@@ -517,10 +517,9 @@ public class flechaMercenariaObsidiana_entity extends Entity implements IProject
 				// client.
 				if (!this.field_70170_p.field_72995_K) {
 					Entity entity1 = (Entity) list.get(i);
-					// The shooter, the arrow itself, ids in ignorar and entities owned by those
-					// ids are skipped only during the first 5 ticks in the air. After that,
-					// anything collidable can be hit, the shooter included.
-					if (entity1.func_70067_L() && (this.excepciones(entity1) || this.ticksInAir >= 5)) {
+					// The arrow itself, ids in ignorar and entities owned by those ids are always
+					// skipped; the shooter only during the first 5 ticks in the air.
+					if (entity1.func_70067_L() && (this.excepciones(entity1) || this.ticksInAir >= 5 && entity1 == this.shootingEntity)) {
 						float expand = 0.3F;
 						AxisAlignedBB axisalignedbb1 = entity1.func_174813_aQ().func_72314_b((double) expand, (double) expand, (double) expand);
 						MovingObjectPosition movingobjectposition1 = axisalignedbb1.func_72327_a(vec31, vec3);
@@ -679,8 +678,8 @@ public class flechaMercenariaObsidiana_entity extends Entity implements IProject
 						}
 						
 						if (this.isVenomus){
-							// Poison for 2 ticks at amplifier 0.
-							mob.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H,2));
+							// Poison for 40 ticks (2 seconds) at amplifier 0.
+							mob.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H,40));
 						}
 						
 						if (this.knockbackStrength > 0) {

@@ -456,10 +456,10 @@ public class flechaMercenariaRedstone_entity extends Entity implements IProjecti
                 {
                     Entity entity1 = (Entity)list.get(i);
                     
-                    // Entities that excepciones rejects still become hittable once the arrow has
-                    // been in the air five ticks, shooter included; the shooter is dropped again
-                    // further down by the equals check.
-                    if (entity1.func_70067_L() && (this.excepciones(entity1) || this.ticksInAir >= 5))
+                    // Entities that excepciones rejects are never hit, save the shooter, which
+                    // becomes hittable once the arrow has been in the air five ticks; it is
+                    // dropped again further down by the equals check.
+                    if (entity1.func_70067_L() && (this.excepciones(entity1) || this.ticksInAir >= 5 && entity1 == this.shootingEntity))
                     {
                         float f1 = 0.3F;
                         // Target boxes are grown by 0.3 on each side so a thin arrow path still
@@ -607,7 +607,7 @@ public class flechaMercenariaRedstone_entity extends Entity implements IProjecti
             	    	((EntityLivingBase) mob).func_70606_j(((EntityLivingBase) mob).func_110143_aJ()-damageI);
             	    }                    
             	    if(isOnFire)((EntityLivingBase) mob).func_70015_d(2);                            
-            	    if(isVenomus)((EntityLivingBase) mob).func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 2));
+            	    if(isVenomus)((EntityLivingBase) mob).func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 40));
             	    
             	    if (this.knockbackStrength > 0){
             	    	float f2 = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);

@@ -467,10 +467,9 @@ public class flechaMercenariaVainilla_entity extends Entity implements IProjecti
                 {	
                     //*posición en la lista
                     Entity candidate = (Entity)list.get(i);
-                    // Within the first 5 ticks in the air, excepciones filters out the projectile
-                    // itself, the shooter and the ignore list; from tick 5 on, any collidable
-                    // entity passes, the shooter included.
-                    if (candidate.func_70067_L() && (excepciones(candidate) | this.ticksInAir>= 5))//validación de entidad objetivo
+                    // excepciones filters out the projectile itself, the shooter and the ignore
+                    // list; from tick 5 in the air on, the shooter passes too.
+                    if (candidate.func_70067_L() && (excepciones(candidate) | (this.ticksInAir>= 5 && candidate == this.shootingEntity)))//validación de entidad objetivo
                     {	            
                         float f = 0.3F;
                         AxisAlignedBB collisionBB = candidate.func_174813_aQ();
@@ -634,7 +633,7 @@ public class flechaMercenariaVainilla_entity extends Entity implements IProjecti
 	            			mob.func_70015_d(2);
 	            		}
 	     				if (isVenomus){
-	     					mob.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 2));    				
+	     					mob.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 40));    				
 	    				}
 	    				
 	    				// Knockback is scaled by the horizontal speed. With knockbackStrength 1,
