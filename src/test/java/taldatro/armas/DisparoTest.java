@@ -118,6 +118,31 @@ public class DisparoTest {
         }
     }
 
+    /** The stand-in a gun swaps to while firing, held for several ticks and released: the real gun comes back charged the round it fired. */
+    @Test
+    public void alSoltarUnDummyVuelveElArmaConLaBalaDescontada() {
+        for (int i = 1; i <= 35; i++) {
+            Item arma = armasDisparables.demeLaPistola(i);
+            ItemStack g = new ItemStack(arma, 1, 2);
+            arma.func_77622_d(g, Start.world, Start.player);
+            int municion = Juego.tag(g, "municion");
+            if (municion < 1) continue;
+            g.func_77978_p().func_74768_a("tipodisparo", 0);
+            ItemStack d = new ItemStack(armasDisparables.demeUnDummy(i), 1, 3);
+            d.func_77982_d(g.func_77978_p());
+            Start.hold(d);
+            World.spawned.clear();
+            Start.rightClick();
+            Start.tick(5);
+            Start.release();
+            String n = arma.getClass().getSimpleName();
+            assertTrue(n, World.spawned.size() > 0);
+            assertSame(n, arma, Start.player.func_70694_bm().func_77973_b());
+            assertEquals(n, municion - 1, Juego.tag(Start.player.func_70694_bm(), "municion"));
+            for (Entity e : Start.world.field_72996_f) if (e != Start.player) e.func_70106_y();
+        }
+    }
+
     @Test
     public void unArmaVaciaPideUnCargadorNuevo() {
         ItemStack ak = new ItemStack(TaldaTroItems.fusil47AK, 1, 1);

@@ -1636,8 +1636,8 @@ public class escopetaWinchester1200_Dummy extends ItemBow {
 			}
 
 			// dummy is always true here, so for a player the held stack is always swapped for the
-			// real weapon carrying the same NBT and the method returns; the shell count code below
-			// is never reached in that case.
+			// real weapon carrying the same NBT; the shell count code below then charges that
+			// shared NBT.
 			boolean dummy = true;
 
 			// reemplazar el dummy por la pistola real con los mismos datos
@@ -1655,7 +1655,6 @@ public class escopetaWinchester1200_Dummy extends ItemBow {
 
 				playerIn.field_71071_by.func_70299_a(slot, pistola01);
 
-				return;
 			}
 
 			int accion = util.getInttag(pistola, "accion");

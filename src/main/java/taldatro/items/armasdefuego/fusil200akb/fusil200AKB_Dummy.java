@@ -1201,7 +1201,7 @@ public class fusil200AKB_Dummy extends ItemBow {
 			boolean enable = util.getBooleantag(pistola, "enable");
 			if(!enable)return;
 			// This dummy item is replaced in the held slot by the real weapon built from the
-			// stored type and metadata, carrying over all tags, and nothing else happens here.
+			// stored type and metadata, carrying over all tags, which are then charged below.
 			if (esUnDummy() && playerIn instanceof EntityPlayer) {
 				NBTTagCompound p00Compound = pistola.func_77978_p();
 				int tipoDePistola = util.getInttag(pistola, "tipoDePistola");
@@ -1210,7 +1210,6 @@ public class fusil200AKB_Dummy extends ItemBow {
 				pistola01.func_77982_d(p00Compound);
 				int slot = ((EntityPlayer) playerIn).field_71071_by.field_70461_c;
 				((EntityPlayer) playerIn).field_71071_by.func_70299_a(slot, pistola01);
-				return;
 			}
 
 			int accion = util.getInttag(pistola, "accion");

@@ -236,7 +236,6 @@ public class fusil47AK_Dummy extends ItemBow {
                 int slot = playerIn.field_71071_by.field_70461_c;
 
                 playerIn.field_71071_by.func_70299_a(slot, pistola01);
-                return;
             }
 
 

@@ -1775,8 +1775,8 @@ public class fusil47AKB_Dummy extends ItemBow {
     /**
      * On release (server side) rounds are charged for the shots fired: 1 for single, tick/2 capped
      * at 3 for burst, tick/2 for automatic, never going below 0. Because this class is a dummy, a
-     * player's stack is first replaced by the real weapon carrying the same NBT, and the method
-     * then returns.
+     * player's stack is first replaced by the real weapon carrying the same NBT, which is then
+     * charged.
      */
     @Override
     public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft){
@@ -1815,8 +1815,8 @@ public class fusil47AKB_Dummy extends ItemBow {
 		        	
 	        		((EntityPlayer)playerIn).field_71071_by.func_70299_a(slot, pistola01);
 
-		        return;	        }
-	    	else{
+		        }
+	    	{
 	    	
 				int accion = util.getInttag(pistola, "accion");
 				if(accion > 1){enable = false;}

@@ -2261,7 +2261,6 @@ public class fusil47AKG_Dummy extends ItemBow {
                     pistola01.func_77982_d(p00Compound);
                     int slot = playerIn.field_71071_by.field_70461_c;
                     playerIn.field_71071_by.func_70299_a(slot, pistola01);
-                    return;
                 }
             }
 

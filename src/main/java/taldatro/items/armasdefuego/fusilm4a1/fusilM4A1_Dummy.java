@@ -1173,7 +1173,7 @@ public class fusilM4A1_Dummy extends ItemBow
 
 	/**
 	 * On release, the server swaps this dummy for the real weapon before any ammo accounting.
-	 * esUnDummy is always true here, so for a player the code after the swap never runs.
+	 * The real weapon carries the same NBT, so the ammo accounting after the swap charges it.
 	 */
 	@Override
 	public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft) 
@@ -1203,7 +1203,7 @@ public class fusilM4A1_Dummy extends ItemBow
 			
 			playerIn.field_71071_by.func_70299_a(slot, pistola01);
 			
-			return;}}
+			}}
 			int accion=util.getInttag(pistola, "accion");
 			if(accion>1){enable=false;}
 			if(enable&&municion>0){

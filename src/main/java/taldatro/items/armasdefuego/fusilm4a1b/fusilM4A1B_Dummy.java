@@ -1202,8 +1202,8 @@ public class fusilM4A1B_Dummy extends ItemBow
 
 			// Releasing the dummy replaces the held stack with the weapon returned by
 			// armasDisparables.demeLaPistola for the stored tipoDePistola and metadata, carrying
-			// over the same NBT compound, so every tag set here survives the swap. Returning right
-			// after means no ammunition is spent on this release.
+			// over the same NBT compound, so every tag set here, and the ammunition spent below,
+			// survives the swap.
 			if (esUnDummy() && playerIn instanceof EntityPlayer)
 			{
 				// the dummy is swapped in the hand for the real weapon, keeping its NBT
@@ -1216,7 +1216,6 @@ public class fusilM4A1B_Dummy extends ItemBow
 
 				int slot = playerIn.field_71071_by.field_70461_c;
 				playerIn.field_71071_by.func_70299_a(slot, burp);
-				return;
 			}
 
 			int accion = util.getInttag(pistola, "accion");

@@ -2419,7 +2419,7 @@ public class fusilM4A1G_Dummy extends ItemBow {
 
             // For a player, the dummy is replaced in the current hotbar slot by the item from
             // armasDisparables.demeLaPistola(tipoDePistola), with the saved metadata and this
-            // stack's tag compound. The method then returns before any ammo bookkeeping.
+            // stack's tag compound, which the ammo bookkeeping below then charges.
             if (esUnDummy()) {
 
                 if (playerIn instanceof EntityPlayer) {
@@ -2435,7 +2435,6 @@ public class fusilM4A1G_Dummy extends ItemBow {
                     int slot = ((EntityPlayer) playerIn).field_71071_by.field_70461_c;
 
                     ((EntityPlayer) playerIn).field_71071_by.func_70299_a(slot, pistola01);
-                    return;
                 }
             }
 

@@ -1158,7 +1158,7 @@ public class fusilMark2Lancer_Dummy extends ItemBow
 			enable = util.getBooleantag(pistola, "enable");
 			if(!enable){worldIn.func_72956_a(playerIn,"modmercenario:bell", 0.5F, 0.5F);return;}
 			// dummy is always true here, so for a player this method always swaps in the real gun
-			// and returns before the ammo accounting below.
+			// before the ammo accounting below, which charges the NBT they share.
 			boolean dummy = true;
 
 			// the dummy item is swapped back for the real gun, keeping its NBT
@@ -1174,7 +1174,6 @@ public class fusilMark2Lancer_Dummy extends ItemBow
 				pistola01.func_77982_d(p00Compound);
 				int slot = ((EntityPlayer) playerIn).field_71071_by.field_70461_c;
 				((EntityPlayer) playerIn).field_71071_by.func_70299_a(slot, pistola01);
-				return;
 			}
 			int accion = util.getInttag(pistola,"accion");
 			if(accion > 1){enable = false;}

@@ -1579,7 +1579,6 @@ public class fusilMark2Lancer_Dummy01 extends ItemBow
                 // whatever slot is current now.
                 int slot = ((EntityPlayer) playerIn).field_71071_by.field_70461_c;
                 ((EntityPlayer) playerIn).field_71071_by.func_70299_a(slot, pistola01);
-                return;
             }
 
             int accion = util.getInttag(pistola, "accion");

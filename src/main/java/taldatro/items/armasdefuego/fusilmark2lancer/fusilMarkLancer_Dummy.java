@@ -1341,9 +1341,8 @@ public class fusilMarkLancer_Dummy extends ItemBow {
 	    		worldIn.func_72956_a(playerIn, "modmercenario:bell", 0.5F,0.5F);
 	    		return;
 	    	}
-	    	// This flag is a constant true, so for an EntityPlayer the method always returns
-	    	// inside the next block; the code after it runs only when the user is not an
-	    	// EntityPlayer.
+	    	// This flag is a constant true, so for an EntityPlayer the next block always swaps
+	    	// in the real weapon before the code after it runs.
 	    	boolean dummy = true;
 	    	if (dummy & playerIn instanceof EntityPlayer) {
 	    		// se reemplaza el dummy por el arma real con los mismos tags
@@ -1353,14 +1352,12 @@ public class fusilMarkLancer_Dummy extends ItemBow {
 	        	// Swaps the held dummy for the real weapon: the new stack gets the item from
 	        	// armasDisparables.demeLaPistola for the stored "tipoDePistola", the stored
 	        	// "metadata" as damage, and this stack's own tag compound, then goes into the
-	        	// currently selected hotbar slot. Because dummy is always true here, every release
-	        	// that reaches this point on the server ends here, and the ammo accounting below
-	        	// never runs for a player.
+	        	// currently selected hotbar slot. The ammo accounting below then charges the tag
+	        	// compound both stacks share.
 	        	ItemStack pistola01 = new ItemStack(armasDisparables.demeLaPistola(tipoDePistola), 1, metadata);
 	        	pistola01.func_77982_d(p00Compound);
 	        	int slot = playerIn.field_71071_by.field_70461_c;
 	        	playerIn.field_71071_by.func_70299_a(slot,pistola01);
-	        	return;
 	    	}
 	    	int accion = util.getInttag(pistola, "accion");
     		if (accion > 1)

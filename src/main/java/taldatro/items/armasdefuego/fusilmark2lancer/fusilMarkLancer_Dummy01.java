@@ -1132,7 +1132,7 @@ public static void disparo(ItemStack pistola,EntityLivingBase playerIn,World wor
 			
 		//el dummy se reemplaza por la pistola real con los mismos datos
 		boolean dummy=true;
-		// The held stack is always swapped for the real gun and this method returns here. The new
+		// The held stack is always swapped for the real gun before the ammo is charged. The new
 		// stack is built from the stored tipoDePistola and metadata tags and gets this stack's
 		// whole tag compound, so ammo and magazine state carry over.
 		if(dummy)
@@ -1144,7 +1144,6 @@ public static void disparo(ItemStack pistola,EntityLivingBase playerIn,World wor
 			pistola01.func_77982_d(p00Compound);
 			int slot=playerIn.field_71071_by.field_70461_c;
 			playerIn.field_71071_by.func_70299_a(slot, pistola01);
-			return;
 			
 		}
 		

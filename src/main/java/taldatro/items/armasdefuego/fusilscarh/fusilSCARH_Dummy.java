@@ -1495,8 +1495,8 @@ public class fusilSCARH_Dummy extends ItemBow {
 			if (enable != true) return;//si el arma esta bloqueada para el dummy que no haga nada
 			
 			// The stack in the held slot is replaced by the real gun built from "tipoDePistola"
-			// and "metadata", carrying the same NBT compound. Returning here skips the ammo
-			// deduction below.
+			// and "metadata", carrying the same NBT compound, so the ammo deduction below
+			// reaches the real gun.
 			if (esUnDummy() & playerIn instanceof EntityPlayer) {
 				//getNBTTagCompound
 				NBTTagCompound p00Compound = pistola.func_77978_p();
@@ -1508,7 +1508,6 @@ public class fusilSCARH_Dummy extends ItemBow {
 				int slot = ((EntityPlayer)playerIn).field_71071_by.field_70461_c;
 				((EntityPlayer)playerIn).field_71071_by.func_70299_a(slot, pistola01);
 				//la ultima parte asegura la persistencia de cambiar de arma mientras se usa
-				return;//se finaliza aqui para evitar sobreescribir los numerosdeserie si se dispara sin el packete DUMMY
 			}
 			
 			int accion = util.getInttag(pistola, "accion");

@@ -1553,7 +1553,6 @@ public void onUsingTick(ItemStack pistola, EntityPlayer playerIn, int count)
     			pistola01.func_77982_d(p00Compound);
     			int slot = playerIn.field_71071_by.field_70461_c;
     			playerIn.field_71071_by.func_70299_a(slot, pistola01);
-    			return;
     		}    		
     		
     		

@@ -2703,8 +2703,8 @@ public class fusilSCARHG_Dummy extends ItemBow {
 	/**
 	 * Acts only on the server and only while "enable" is set. For this item the stack is swapped
 	 * for the weapon given by "tipoDePistola" (35, set in intialize), with the same metadata and
-	 * tag compound. The new stack goes into the slot index read from field_70461_c, and the method
-	 * returns before any ammo accounting.
+	 * tag compound. The new stack goes into the slot index read from field_70461_c, and the ammo
+	 * accounting then charges the compound it shares.
 	 */
 	public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft) {
 
@@ -2736,7 +2736,6 @@ public class fusilSCARHG_Dummy extends ItemBow {
 
 				((EntityPlayer) playerIn).field_71071_by.func_70299_a(slot, pistola01);
 
-				return;
 			}// este arma es un sustituto para mantener el cargador y municion de las demas
 
 			int accion = util.getInttag(pistola, "accion");

@@ -1399,9 +1399,9 @@ if(!worldIn.field_72995_K){
 	}
 
 	/**
-	 * Release handler. The dummy path always returns before any firing logic: it copies the whole
-	 * tag compound onto a new stack of the real item, keeping the stored metadata, and puts it in
-	 * the currently selected hotbar slot.
+	 * Release handler. The dummy path runs before any firing logic: it copies the whole tag
+	 * compound onto a new stack of the real item, keeping the stored metadata, and puts it in the
+	 * currently selected hotbar slot; the logic below then charges that shared compound.
 	 */
 	@Override
 	public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft) {
@@ -1436,7 +1436,6 @@ if(!worldIn.field_72995_K){
 			 playerIn.field_71071_by.func_70299_a(slot, pistola01);	
 			 
 			 
-			 return;
 			}
 			
 			int accion=util.getInttag(pistola,"accion");

@@ -1144,8 +1144,8 @@ public static boolean disparoIzq(World worldIn,Entity shootingEntity,ItemStack p
 			boolean enable=util.getBooleantag(pistola, "enable");
 			if(!enable)return;
 			// esUnDummy always returns true for this class, so on the server a player's release
-			// always replaces this stack with the real gun, keeping its NBT, and returns before
-			// any ammo is charged.
+			// always replaces this stack with the real gun, keeping its NBT, before any ammo is
+			// charged to that NBT.
 			if( esUnDummy() && playerIn instanceof EntityPlayer){
 				
 				NBTTagCompound p00Compound = pistola.func_77978_p();//guardo el tag
@@ -1156,7 +1156,6 @@ public static boolean disparoIzq(World worldIn,Entity shootingEntity,ItemStack p
     			pistola01.func_77982_d(p00Compound);
 				int slot=playerIn.field_71071_by.field_70461_c;
 				playerIn.field_71071_by.func_70299_a(slot, pistola01);
-				return;
 			}
 			int accion=util.getInttag(pistola, "accion");//0=nada, 1=disparando , 2=sacar el cargador, 3=meter el cargador, 4=reemplazar el cargador, 5=s.rodstone, 6=L.disparando, 7=L.Reemplazando,10=sinMariposite
 			if(accion>1)enable=false;

@@ -1313,8 +1313,8 @@ public class pistola57NF_Dummy extends ItemBow {
 
     /**
      * On release the server removes the rounds fired. This item first replaces itself in the
-     * selected slot with the real gun, carrying over the same NBT, and then returns, so for this
-     * item no ammunition is counted here.
+     * selected slot with the real gun, carrying over the same NBT, so the rounds counted here are
+     * taken from the real gun.
      */
     public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft) {
         int tick = 1000 - timeLeft;
@@ -1338,8 +1338,6 @@ public class pistola57NF_Dummy extends ItemBow {
 
                 int slot = ((EntityPlayer) playerIn).field_71071_by.field_70461_c;
                 ((EntityPlayer) playerIn).field_71071_by.func_70299_a(slot, pistola01);
-                //regresar
-                return;
             }
 
             int accion = util.getInttag(pistola, "accion");

@@ -815,7 +815,6 @@ public class pistolaDesertEagle_Dummy extends ItemBow{
     		pistola01.func_77982_d(p00Compound);
     		int slot = playerIn.field_71071_by.field_70461_c;
     		playerIn.field_71071_by.func_70299_a(slot,pistola01);
-        	return;
         	}
     		int accion = util.getInttag(pistola, "accion");
     		if(accion > 1) {

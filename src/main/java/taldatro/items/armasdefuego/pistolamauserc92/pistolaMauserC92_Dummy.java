@@ -1215,8 +1215,8 @@ public class pistolaMauserC92_Dummy extends ItemBow {
             if (enable == false) {
                 return;
             }
-            // esUnDummy() is always true here, so for a player every release on the server ends in
-            // this swap and the firing and ammo code below is not reached for this class.
+            // esUnDummy() is always true here, so for a player every release on the server swaps
+            // in the real pistol, and the ammo code below charges the tags they share.
             if (esUnDummy() && playerIn instanceof EntityPlayer) {
                 // The new stack shares the dummy's tag compound, so ammo, magazine and serial
                 // number carry over to the real pistol in the held slot.
@@ -1229,7 +1229,6 @@ public class pistolaMauserC92_Dummy extends ItemBow {
                 // the currently selected hotbar index.
                 int slot = playerIn.field_71071_by.field_70461_c;
                 playerIn.field_71071_by.func_70299_a(slot, pistola01);
-                return;
             }
             int accion = util.getInttag(pistola, "accion");
             // Any action above 1 (unload, reload, swap, liquid load, empty) blocks ammo accounting

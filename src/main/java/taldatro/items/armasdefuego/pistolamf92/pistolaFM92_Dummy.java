@@ -1411,7 +1411,7 @@ public class pistolaFM92_Dummy extends ItemBow
             
             // The dummy never fires from here. On release, a player's held slot is given the gun
             // from armasDisparables.demeLaPistola for "tipoDePistola", with the same "metadata"
-            // and NBT, and the method returns before any rounds are deducted.
+            // and NBT, before the rounds are deducted from that NBT.
             if(esUnDummy() & playerIn instanceof EntityPlayer) {
                 //se reemplaza el dummy por la pistola real con el mismo nbt
                 NBTTagCompound p00Compound =  pistola.func_77978_p();
@@ -1425,7 +1425,6 @@ public class pistolaFM92_Dummy extends ItemBow
 				int slot = playerIn.field_71071_by.field_70461_c;
                 
             	playerIn.field_71071_by.func_70299_a(slot, pistola01);
-            	return;
             } 
             
             

@@ -1052,7 +1052,7 @@ public class pistolaFM93R_Dummy extends ItemBow{
 			if(!enable){return;}
 			// esUnDummy is always true here, so for a player this branch always swaps the held
 			// stack for the item returned by demeLaPistola, reusing the same tag compound and the
-			// stored metadata, and returns before any ammo is spent.
+			// stored metadata, before the ammo spent is taken from that compound.
 			if(esUnDummy() && playerIn instanceof EntityPlayer){
 				NBTTagCompound p00Compound = pistola.func_77978_p();
 				int tipoDePistola = util.getInttag(pistola, "tipoDePistola");
@@ -1060,7 +1060,6 @@ public class pistolaFM93R_Dummy extends ItemBow{
 				ItemStack pistola01 = new ItemStack(armasDisparables.demeLaPistola(tipoDePistola),1,metadata);pistola01.func_77982_d(p00Compound);
 			
 				int slot = playerIn.field_71071_by.field_70461_c;playerIn.field_71071_by.func_70299_a(slot, pistola01);
-				return;
 			}
 			int accion = util.getInttag(pistola, "accion");
 			if(accion>1){enable=false;}

@@ -1312,8 +1312,8 @@ public class pistolaRedClub_Dummy extends ItemBow {
     }
 
     /**
-     * On release (server only) the dummy first swaps itself back for the real pistol and returns,
-     * which skips the deduction below. Without the swap, ammo is deducted from the elapsed tick:
+     * On release (server only) the dummy first swaps itself back for the real pistol, which shares
+     * its tags. Then ammo is deducted from the elapsed tick:
      * mode 0 uses 1, mode 1 uses tick/2 up to 3, and mode 2 uses tick/2 (tick 6 uses 3). The count
      * is clamped at 0.
      */
@@ -1345,7 +1345,6 @@ public class pistolaRedClub_Dummy extends ItemBow {
                 pistola01.func_77982_d(p00Compound);
                 int slot = playerIn.field_71071_by.field_70461_c;
                 playerIn.field_71071_by.func_70299_a(slot, pistola01);
-                return;
             }
             int accion = util.getInttag(pistola, "accion");
             if (accion > 1) {

@@ -1492,7 +1492,6 @@ public class pistolaSocom_Dummy extends ItemBow {
 				// dummy is the held item when use stops.
 				int slot = playerIn.field_71071_by.field_70461_c;
 				playerIn.field_71071_by.func_70299_a(slot, pistola01);
-				return;
 			}
 			// ===========================================
 			int accion = util.getInttag(pistola, "accion");

@@ -1153,7 +1153,7 @@ public class pistolaSocomS_Dummy extends ItemBow {
 				pistola01.func_77982_d(p00Compound);
 				int slot = ((EntityPlayer) playerIn).field_71071_by.field_70461_c;
 				playerIn.field_71071_by.func_70299_a(slot, pistola01 );
-			}else{
+			}{
 				//reduce usos
 				int accion = util.getInttag(pistola, "accion");
 				if(accion > 1){

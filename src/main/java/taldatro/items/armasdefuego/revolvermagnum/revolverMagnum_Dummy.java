@@ -1706,7 +1706,6 @@ public class revolverMagnum_Dummy extends ItemBow
         		pistola01.func_77982_d(p00Compound);
         		int slot = ((EntityPlayer)playerIn).field_71071_by.field_70461_c;
         		((EntityPlayer)playerIn).field_71071_by.func_70299_a(slot, pistola01);
-        		return;
         	}
 
     		int accion = util.getInttag(pistola, "accion");

@@ -1471,7 +1471,7 @@ public void func_77615_a(ItemStack pistola00, World worldIn, EntityPlayer player
 	 
 	 
 	 // Because esUnDummy always returns true, this replaces the held stack with the real gun named
-	 // by tipoDePistola, carrying the same NBT. It returns before any ammo is charged.
+	 // by tipoDePistola, carrying the same NBT, before the ammo is charged to it.
 	 if(this.esUnDummy() && playerIn  instanceof EntityPlayer)
 	 {
 		 //para que reciba el mismo nbt
@@ -1483,7 +1483,6 @@ public void func_77615_a(ItemStack pistola00, World worldIn, EntityPlayer player
 		 pistola01.func_77982_d(p00Compound);
 		 	int slot =  playerIn.field_71071_by.field_70461_c;
 		 playerIn.field_71071_by.func_70299_a(slot, pistola01);
-		 return;
 	 }
  
 	int accion = util.getInttag(pistola00, "accion");

@@ -1058,7 +1058,6 @@ public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn
 			pistola01.func_77982_d(p00Compound);
 			int slot=((EntityPlayer) playerIn).field_71071_by.field_70461_c;
 			((EntityPlayer)playerIn).field_71071_by.func_70299_a(slot, pistola01);
-			return;
 			}
 		
 		int accion= util.getInttag(pistola, "accion");

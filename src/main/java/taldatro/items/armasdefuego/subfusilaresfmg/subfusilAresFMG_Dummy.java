@@ -432,9 +432,9 @@ public class subfusilAresFMG_Dummy extends ItemBow {
                 return;
             }
             // esUnDummy() returns true here and playerIn is typed EntityPlayer, so every
-            // server-side release with enable set swaps the held stack and returns before any ammo
-            // accounting. The replacement item comes from demeLaPistola(tipoDePistola) with the
-            // stored "metadata", both written by intialize.
+            // server-side release with enable set swaps the held stack before the ammo accounting,
+            // which charges the shared tags. The replacement item comes from
+            // demeLaPistola(tipoDePistola) with the stored "metadata", both written by intialize.
             if (esUnDummy() & playerIn instanceof EntityPlayer) {
                 NBTTagCompound p00Compound = pistola.func_77978_p();
                 int tipoDePistola = util.getInttag(pistola, "tipoDePistola");
@@ -445,7 +445,6 @@ public class subfusilAresFMG_Dummy extends ItemBow {
                 pistola01.func_77982_d(p00Compound);
                 int slot = ((EntityPlayer) playerIn).field_71071_by.field_70461_c;
                 ((EntityPlayer) playerIn).field_71071_by.func_70299_a(slot, pistola01);
-                return;
             }
             int accion = util.getInttag(pistola, "accion");
             if (accion > 1) {

@@ -1327,7 +1327,7 @@ public class subfusilMP5T5_Dummy extends ItemBow {
 	/**
 	 * On release, a player holding this item has it replaced in the current hotbar slot. The
 	 * replacement item comes from "tipoDePistola" and "metadata" and receives the same NBT
-	 * compound. The method then returns, before any ammo is deducted.
+	 * compound, from which the ammo is then deducted.
 	 */
 	@Override
 	public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft) {
@@ -1361,7 +1361,6 @@ public class subfusilMP5T5_Dummy extends ItemBow {
 
 				playerIn.field_71071_by.func_70299_a(slot, pistola01);
 
-				return;
 
 			}
 
