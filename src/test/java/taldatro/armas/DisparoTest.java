@@ -22,6 +22,7 @@ import taldatro.entidades.armasDisparables;
 import taldatro.eventos.KeyBindings;
 import taldatro.items.TaldaTroItems;
 import taldatro.items.armasdefuego.balas.bala76239mm_entity;
+import taldatro.items.armasdefuego.balas.perdigon_entity;
 import taldatro.items.armasdefuego.cargador76239.cargador76239;
 
 /** Firing a gun as a player does: right click held, ticks, release; the fire-mode keys. */
@@ -118,27 +119,27 @@ public class DisparoTest {
         }
     }
 
-    /** The stand-in a gun swaps to while firing, held for several ticks and released: the real gun comes back charged the round it fired. */
+    /** The stand-in a gun swaps to while firing, held in each of its modes for 4, 5 or 6 ticks and released: the real gun comes back charged the rounds it fired (a shotgun blast is one). */
     @Test
-    public void alSoltarUnDummyVuelveElArmaConLaBalaDescontada() {
-        for (int i = 1; i <= 35; i++) {
+    public void alSoltarUnDummyVuelveElArmaConLasBalasQueDisparo() {
+        for (int i = 1; i <= 35; i++) for (int modo = 0; modo <= 2; modo++) for (int t = 4; t <= 6; t++) {
             Item arma = armasDisparables.demeLaPistola(i);
             ItemStack g = new ItemStack(arma, 1, 2);
             arma.func_77622_d(g, Start.world, Start.player);
-            int municion = Juego.tag(g, "municion");
-            if (municion < 1) continue;
-            g.func_77978_p().func_74768_a("tipodisparo", 0);
+            if (modo > Juego.tag(g, "tipodisparomax")) continue;
+            g.func_77978_p().func_74768_a("municion", 6);
+            g.func_77978_p().func_74768_a("tipodisparo", modo);
             ItemStack d = new ItemStack(armasDisparables.demeUnDummy(i), 1, 3);
             d.func_77982_d(g.func_77978_p());
             Start.hold(d);
             World.spawned.clear();
             Start.rightClick();
-            Start.tick(5);
+            Start.tick(t);
             Start.release();
-            String n = arma.getClass().getSimpleName();
-            assertTrue(n, World.spawned.size() > 0);
+            String n = arma.getClass().getSimpleName() + " " + modo + " " + t;
+            int disparos = Juego.spawned(perdigon_entity.class) > 0 ? 1 : World.spawned.size();
             assertSame(n, arma, Start.player.func_70694_bm().func_77973_b());
-            assertEquals(n, municion - 1, Juego.tag(Start.player.func_70694_bm(), "municion"));
+            assertEquals(n, 6 - disparos, Juego.tag(Start.player.func_70694_bm(), "municion"));
             for (Entity e : Start.world.field_72996_f) if (e != Start.player) e.func_70106_y();
         }
     }

@@ -1304,7 +1304,7 @@ public class escopetaSPAS12_Dummy extends ItemBow {
 				if (municion>0) {	        	
 		        	switch (tipodisparo){
 		        	case 0: 
-		        		if (tick>3){
+		        		if (tick>4){
 		        			municion--;
 		        			fap=false;	
 			        		break;

@@ -1672,7 +1672,7 @@ public class escopetaWinchester1200_Dummy extends ItemBow {
 					switch (tipodisparo) {
 
 					case 0: {
-						if (tick > 3) {
+						if (tick > 4) {
 							municion--;
 							fap = true;
 						}

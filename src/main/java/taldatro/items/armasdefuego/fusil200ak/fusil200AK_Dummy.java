@@ -1143,7 +1143,7 @@ public class fusil200AK_Dummy extends ItemBow {
 
 	/**
 	 * Ammo is deducted on release, using the same schedule as onUsingTick. Burst deducts tick/2,
-	 * at most 3. Auto deducts tick/2, so release at tick 7 counts the shots at 2, 4 and 6. The
+	 * at most 3. Auto deducts (tick-1)/2, so release at tick 7 counts the shots at 2, 4 and 6. The
 	 * count floors at 0.
 	 */
 	public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft) {
@@ -1181,7 +1181,7 @@ public class fusil200AK_Dummy extends ItemBow {
 						municion -= 3;
 					break;
 				case 2:
-					municion -= tick / 2;
+					municion -= (tick - 1) / 2;
 					break;
 				}
 				if (municion < 0)

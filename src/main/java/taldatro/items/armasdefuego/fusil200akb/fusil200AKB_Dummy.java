@@ -1230,9 +1230,9 @@ public class fusil200AKB_Dummy extends ItemBow {
 					}
 					break;
 				case 2:
-					// Automatic spends tick / 2 rounds, e.g. holding for 11 ticks costs 5; the
+					// Automatic spends (tick - 1) / 2 rounds, e.g. holding for 11 ticks costs 5; the
 					// count is clamped at 0 below.
-					municion = municion - (tick / 2);
+					municion = municion - ((tick - 1) / 2);
 					break;
 				default:
 					break;

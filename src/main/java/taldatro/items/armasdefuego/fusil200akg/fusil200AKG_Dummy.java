@@ -2292,7 +2292,7 @@ public class fusil200AKG_Dummy extends ItemBow {
 	    			break;
 	    			}
 	        	// Burst spends tick/2 rounds, with at most 3. For example, release on tick 4
-	        	// spends 2. Automatic spends tick/2 with no cap, floored at 0.
+	        	// spends 2. Automatic spends (tick-1)/2 with no cap, floored at 0.
 	        	case 1:{
 	    			if(tick<6){
 	    				municion -= tick/2;
@@ -2302,7 +2302,7 @@ public class fusil200AKG_Dummy extends ItemBow {
 	    			break;
 	    			}
 	        	case 2:{
-	    			municion -= tick/2;
+	    			municion -= (tick - 1)/2;
 	    			break;
 	    			}
 	    		}

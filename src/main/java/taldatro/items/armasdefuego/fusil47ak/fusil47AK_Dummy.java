@@ -260,9 +260,9 @@ public class fusil47AK_Dummy extends ItemBow {
                         }
                         break;
                     case 2:
-                        // Full-auto charges tick/2 rounds. Tick 7 costs 3, matching shots at ticks
+                        // Full-auto charges (tick-1)/2 rounds. Tick 7 costs 3, matching shots at ticks
                         // 2, 4 and 6.
-                        municion = municion - (tick / 2);
+                        municion = municion - ((tick - 1) / 2);
                         break;
                 }
                 // A long hold can charge more than the magazine holds, so the count is clamped at

@@ -1774,7 +1774,7 @@ public class fusil47AKB_Dummy extends ItemBow {
     
     /**
      * On release (server side) rounds are charged for the shots fired: 1 for single, tick/2 capped
-     * at 3 for burst, tick/2 for automatic, never going below 0. Because this class is a dummy, a
+     * at 3 for burst, (tick-1)/2 for automatic, never going below 0. Because this class is a dummy, a
      * player's stack is first replaced by the real weapon carrying the same NBT, which is then
      * charged.
      */
@@ -1832,7 +1832,7 @@ public class fusil47AKB_Dummy extends ItemBow {
     	    			else municion -= 3;
     	    			
     	    			break;
-    	    		case 2: municion -= tick / 2; break;
+    	    		case 2: municion -= (tick - 1) / 2; break;
     	    		default: break;
     	    		}
         	

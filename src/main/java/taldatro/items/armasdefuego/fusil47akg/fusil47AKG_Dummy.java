@@ -2289,7 +2289,7 @@ public class fusil47AKG_Dummy extends ItemBow {
                     case 2:
                         // Automatic mode fires on every even tick from 2. Example: release at tick
                         // 7 deducts 3 (shots at 2, 4 and 6).
-                        municion -= (tick / 2);
+                        municion -= ((tick - 1) / 2);
                         break;
                 }
                 // A release later than the magazine allows would go negative, so the count is

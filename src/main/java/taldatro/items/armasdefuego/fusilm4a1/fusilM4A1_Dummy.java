@@ -1219,9 +1219,9 @@ public class fusilM4A1_Dummy extends ItemBow
 				if(tick<6){municion=municion-tick/2;}else{municion=municion-3;}
 				break;
 			case 2:
-				// Auto mode fires on every even tick, so tick/2 rounds are spent. Holding 20 ticks
-				// spends 10, clamped at zero just below.
-				municion=municion-tick/2;
+				// Auto mode fires on every even tick, so (tick-1)/2 rounds are spent. Holding 20 ticks
+				// spends 9, clamped at zero just below.
+				municion=municion-(tick - 1)/2;
 				break;
 			}
 			if(municion<0){municion=0;}

@@ -1237,10 +1237,10 @@ public class fusilM4A1B_Dummy extends ItemBow
 						else
 							municion -= 3;
 						break;
-					// Automatic mode spends tick/2 rounds with no cap. Holding for 21 ticks spends
+					// Automatic mode spends (tick-1)/2 rounds with no cap. Holding for 21 ticks spends
 					// 10 rounds, and the count is floored at 0 below.
 					case 2:
-						municion -= tick/2;
+						municion -= (tick - 1)/2;
 						break;
 				}
 				if(municion<0)

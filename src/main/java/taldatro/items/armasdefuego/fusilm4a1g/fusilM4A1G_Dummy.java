@@ -2462,7 +2462,7 @@ public class fusilM4A1G_Dummy extends ItemBow {
                             break;
 
                         case 2:// tantos disparos como municion
-                            municion = municion - (int) (tick / 2);
+                            municion = municion - (int) ((tick - 1) / 2);
                             break;
                         default:
                             break;

@@ -1197,7 +1197,7 @@ public class fusilMark2Lancer_Dummy extends ItemBow
 						break;
 					}
 					// Automatic cost is one round per two ticks held, clamped at 0 below.
-					case 2:{municion = municion - (tick/2);break;}
+					case 2:{municion = municion - ((tick - 1)/2);break;}
 				}
 				if(municion < 0){municion = 0;}
 				util.setInttag(pistola,"municion",municion);

@@ -1587,7 +1587,7 @@ public class fusilMark2Lancer_Dummy01 extends ItemBow
                 enable = false;
             }
             // On release the ammunition count is reduced by the shots the elapsed time covers: 1
-            // for semi-automatic; tick / 2 for burst, up to 3; tick / 2 for automatic. For
+            // for semi-automatic; tick / 2 for burst, up to 3; (tick - 1) / 2 for automatic. For
             // example, releasing at tick 9 in automatic takes off 4. The result is never below 0.
             if (enable & municion > 0)
             {
@@ -1607,7 +1607,7 @@ public class fusilMark2Lancer_Dummy01 extends ItemBow
                         }
                     break;
                     case 2:
-                        municion -= tick / 2;
+                        municion -= (tick - 1) / 2;
                     break;
                 }
                 if (municion < 0)

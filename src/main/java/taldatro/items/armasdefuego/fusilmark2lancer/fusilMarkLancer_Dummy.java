@@ -1376,9 +1376,9 @@ public class fusilMarkLancer_Dummy extends ItemBow {
 			    				municion -= 3;
 			    			break;
 			    		case 2: // Automatica 1 tick x 2 ticks
-			    			// Automatic fires on every even tick after 0, so tick/2 rounds are
+			    			// Automatic fires on every even tick after 0, so (tick-1)/2 rounds are
 			    			// spent; for example, tick 7 spends 3.
-			    			municion -= (tick / 2);
+			    			municion -= ((tick - 1) / 2);
 			    			break;
 			    	}
 			    	if (municion < 0)

@@ -1161,7 +1161,7 @@ public static void disparo(ItemStack pistola,EntityLivingBase playerIn,World wor
 				}else{municion-=3;}
 				break;
 			case 2:	//completa
-				municion-=(tick/2);
+				municion-=((tick - 1)/2);
 				break;   
 			default:
 				break;

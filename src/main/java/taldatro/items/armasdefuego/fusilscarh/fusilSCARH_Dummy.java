@@ -1530,7 +1530,7 @@ public class fusilSCARH_Dummy extends ItemBow {
                 	}
                 	break;
                 case 2:
-                	municion  -= (tick / 2);
+                	municion  -= ((tick - 1) / 2);
                 	break;
 				}//fin switch tipodisparo
 				if (municion < 0) municion = 0;

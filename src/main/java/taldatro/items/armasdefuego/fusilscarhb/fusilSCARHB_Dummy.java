@@ -1581,7 +1581,7 @@ public void onUsingTick(ItemStack pistola, EntityPlayer playerIn, int count)
 	            		}
 	            		break;
         		case 2:
-        				municion -= tick / 2;
+        				municion -= (tick - 1) / 2;
         				break;
         		}	
         		

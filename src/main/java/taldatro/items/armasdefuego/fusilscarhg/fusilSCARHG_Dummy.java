@@ -2769,7 +2769,7 @@ public class fusilSCARHG_Dummy extends ItemBow {
 					// result is clamped at 0 below.
 					case 2:
 
-						municion = municion - tick / 2;
+						municion = municion - (tick - 1) / 2;
 						break;
 
 					}

@@ -1450,9 +1450,9 @@ if(!worldIn.field_72995_K){
 
 					//Gastar municion		 
 					switch(tipodisparo){
-					// A shot is only charged when the item was held more than 3 ticks, so a quick
-					// tap spends nothing.
-					case 0:	if(timeLeft>3){
+					// A shot is only charged when the item was held more than 5 ticks, once the shot
+					// at tick 5 has come, so a quick tap spends nothing.
+					case 0:	if(timeLeft>5){
 						municion--;
 						fap=true;
 					}

@@ -1314,7 +1314,7 @@ public class pistolaRedClub_Dummy extends ItemBow {
     /**
      * On release (server only) the dummy first swaps itself back for the real pistol, which shares
      * its tags. Then ammo is deducted from the elapsed tick:
-     * mode 0 uses 1, mode 1 uses tick/2 up to 3, and mode 2 uses tick/2 (tick 6 uses 3). The count
+     * mode 0 uses 1, mode 1 uses tick/2 up to 3, and mode 2 uses (tick-1)/2 (tick 7 uses 3). The count
      * is clamped at 0.
      */
     public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft) {
@@ -1363,7 +1363,7 @@ public class pistolaRedClub_Dummy extends ItemBow {
                         }
                         break;
                     case 2:
-                        municion = municion - (tick / 2);
+                        municion = municion - ((tick - 1) / 2);
                         break;
                     default:
                         break;

@@ -1722,7 +1722,7 @@ public class revolverMagnum_Dummy extends ItemBow
 	    			switch(tipodisparo)
 	    			{
 	    				case 0: //Disparo Normal
-	    					if(tick>3)
+	    					if(tick>4)
 	    					{
 	    						municion--;
 	    					}

@@ -1070,10 +1070,10 @@ public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn
 			switch(tipodisparo){
 				case 0: municion=municion-1;break;
 				// Ammo used matches the shots in onUsingTick: a burst costs tick/2 until tick 6,
-				// then 3; full auto costs tick/2, e.g. release at tick 9 means 4 rounds. The
+				// then 3; full auto costs (tick-1)/2, e.g. release at tick 9 means 4 rounds. The
 				// result is clamped at 0.
 				case 1: if(tick<6){municion=municion-(tick/2);}else{municion=municion-3;}break;
-				case 2: municion=municion-(tick/2);break;
+				case 2: municion=municion-((tick - 1)/2);break;
 			}
 			
 			if(municion<0){

@@ -465,9 +465,9 @@ public class subfusilAresFMG_Dummy extends ItemBow {
                         }
                         break;
                     case 2: //rafaga completa
-                        // Full auto deducts tick / 2 with no cap. Released at tick 9 it costs 4.
+                        // Full auto deducts (tick - 1) / 2 with no cap. Released at tick 9 it costs 4.
                         // Line 417 keeps the result from going below 0.
-                        municion -= (int) (tick / 2);
+                        municion -= (int) ((tick - 1) / 2);
                         break;
                     default:
                         break;

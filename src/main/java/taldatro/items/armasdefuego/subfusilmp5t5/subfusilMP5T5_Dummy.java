@@ -1392,7 +1392,7 @@ public class subfusilMP5T5_Dummy extends ItemBow {
 							}
 							break;
 						case 2:
-							municion -= (int) (tick / 2);
+							municion -= (int) ((tick - 1) / 2);
 							break;
 					}
 
