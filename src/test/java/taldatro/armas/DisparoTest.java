@@ -119,7 +119,7 @@ public class DisparoTest {
         }
     }
 
-    /** The stand-in a gun swaps to while firing, held in each of its modes for 4, 5 or 6 ticks and released: the real gun comes back charged the rounds it fired (a shotgun blast is one). */
+    /** The stand-in a gun swaps to while firing, loaded with 2 rounds, held in each of its modes for 4, 5 or 6 ticks and released: the real gun comes back charged the rounds it fired (a shotgun blast is one). */
     @Test
     public void alSoltarUnDummyVuelveElArmaConLasBalasQueDisparo() {
         for (int i = 1; i <= 35; i++) for (int modo = 0; modo <= 2; modo++) for (int t = 4; t <= 6; t++) {
@@ -127,7 +127,7 @@ public class DisparoTest {
             ItemStack g = new ItemStack(arma, 1, 2);
             arma.func_77622_d(g, Start.world, Start.player);
             if (modo > Juego.tag(g, "tipodisparomax")) continue;
-            g.func_77978_p().func_74768_a("municion", 6);
+            g.func_77978_p().func_74768_a("municion", 2);
             g.func_77978_p().func_74768_a("tipodisparo", modo);
             ItemStack d = new ItemStack(armasDisparables.demeUnDummy(i), 1, 3);
             d.func_77982_d(g.func_77978_p());
@@ -139,7 +139,7 @@ public class DisparoTest {
             String n = arma.getClass().getSimpleName() + " " + modo + " " + t;
             int disparos = Juego.spawned(perdigon_entity.class) > 0 ? 1 : World.spawned.size();
             assertSame(n, arma, Start.player.func_70694_bm().func_77973_b());
-            assertEquals(n, 6 - disparos, Juego.tag(Start.player.func_70694_bm(), "municion"));
+            assertEquals(n, 2 - disparos, Juego.tag(Start.player.func_70694_bm(), "municion"));
             for (Entity e : Start.world.field_72996_f) if (e != Start.player) e.func_70106_y();
         }
     }

@@ -402,9 +402,9 @@ public class subfusilAresFMG_Dummy extends ItemBow {
                     }
                     break;
                 case 2: ///rafaga completa
-                    // Full auto fires on every even tick from 2 while tick < municion * 2. With
-                    // municion 5, ticks 2, 4, 6 and 8 fire.
-                    if (tick != 0 & tick % 2 == 0 & tick < municion * 2) {
+                    // Full auto fires on every even tick from 2 while tick < municion * 2 + 1. With
+                    // municion 5, ticks 2, 4, 6, 8 and 10 fire.
+                    if (tick != 0 & tick % 2 == 0 & tick < municion * 2 + 1) {
                         if (tick % 2 == 0) {
                             disparo(pistola, playerIn, worldIn);
                         }

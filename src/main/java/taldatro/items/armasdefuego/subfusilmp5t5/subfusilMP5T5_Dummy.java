@@ -1314,7 +1314,7 @@ public class subfusilMP5T5_Dummy extends ItemBow {
 					}
 					break;
 				case 2:
-					if ((tick != 0 & tick % 2 == 0 & tick < (municion * 2)) && tick % 2 == 0) {
+					if ((tick != 0 & tick % 2 == 0 & tick < (municion * 2) + 1) && tick % 2 == 0) {
 						disparo(pistola, playerIn, worldIn);
 					}
 					break;
