@@ -119,6 +119,28 @@ public class DisparoTest {
         }
     }
 
+    /** A gun's stand-in held in automatic until the 1000-tick use runs out: the real gun comes back charged the rounds it fired. */
+    @Test
+    public void alAgotarseElUsoDeUnDummyVuelveElArmaConLasBalasQueDisparo() {
+        for (int i = 1; i <= 35; i++) {
+            Item arma = armasDisparables.demeLaPistola(i);
+            ItemStack g = new ItemStack(arma, 1, 2);
+            arma.func_77622_d(g, Start.world, Start.player);
+            if (Juego.tag(g, "tipodisparomax") < 2) continue;
+            g.func_77978_p().func_74768_a("tipodisparo", 2);
+            ItemStack d = new ItemStack(armasDisparables.demeUnDummy(i), 1, 3);
+            d.func_77982_d(g.func_77978_p());
+            Start.hold(d);
+            World.spawned.clear();
+            Start.rightClick();
+            Start.tick(1000);
+            String n = arma.getClass().getSimpleName();
+            assertSame(n, arma, Start.player.func_70694_bm().func_77973_b());
+            assertEquals(n, Juego.tag(g, "municionmaxima") - World.spawned.size(), Juego.tag(g, "municion"));
+            for (Entity e : Start.world.field_72996_f) if (e != Start.player) e.func_70106_y();
+        }
+    }
+
     /** The stand-in a gun swaps to while firing, loaded with 2 rounds, held in each of its modes for 4, 5 or 6 ticks and released: the real gun comes back charged the rounds it fired (a shotgun blast is one). */
     @Test
     public void alSoltarUnDummyVuelveElArmaConLasBalasQueDisparo() {

@@ -299,6 +299,7 @@ public class fusil47AK_Dummy extends ItemBow {
         if (!worldIn.field_72995_K) {
             // Reaching the end of the 1000-tick use re-enables the gun, the same as a normal
             // release does.
+            this.func_77615_a(pistola, worldIn, playerIn, 0);
             util.setBooleantag(pistola,"enable",true);
 
 

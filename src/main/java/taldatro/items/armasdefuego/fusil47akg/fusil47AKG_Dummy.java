@@ -2347,6 +2347,7 @@ public class fusil47AKG_Dummy extends ItemBow {
 
         // Runs when the full use duration ends, so the next use is allowed to fire.
         if (!worldIn.field_72995_K) {
+            this.func_77615_a(pistola, worldIn, playerIn, 0);
             util.setBooleantag(pistola, "enable", true);
         }
         return pistola;

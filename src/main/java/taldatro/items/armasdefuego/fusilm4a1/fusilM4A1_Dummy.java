@@ -1249,6 +1249,7 @@ public class fusilM4A1_Dummy extends ItemBow
 	public ItemStack func_77654_b(ItemStack p00, World worldIn, EntityPlayer playerIn)
     {
 		if(!worldIn.field_72995_K){
+        this.func_77615_a(p00, worldIn, playerIn, 0);
         util.setBooleantag(p00, "enable", true);
 		}
         return p00;

@@ -1272,6 +1272,7 @@ public class fusilM4A1B_Dummy extends ItemBow
 	{
 		if(!worldIn.field_72995_K )
 		{
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
 		

@@ -1244,6 +1244,7 @@ public class fusilMark2Lancer_Dummy extends ItemBow
 	{
 		if(!worldIn.field_72995_K)
 		{
+			this.func_77615_a(stack, worldIn, playerIn, 0);
 			util.setBooleantag(stack,"enable", true);
 		}
 		return stack;

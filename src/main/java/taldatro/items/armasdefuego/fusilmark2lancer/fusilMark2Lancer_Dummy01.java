@@ -1662,6 +1662,7 @@ public class fusilMark2Lancer_Dummy01 extends ItemBow
     {
         if (!worldIn.field_72995_K)
         {
+            this.func_77615_a(pistola, worldIn, playerIn, 0);
             util.setBooleantag(pistola, "enable", true);
         }
         return pistola;

@@ -1215,8 +1215,9 @@ public static void disparo(ItemStack pistola,EntityLivingBase playerIn,World wor
 	 */
 	@Override
 	public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn) {
-	if(!worldIn.field_72995_K)//if server
-		util.setBooleantag(pistola, "enable", true);
+	if(!worldIn.field_72995_K){//if server
+		this.func_77615_a(pistola, worldIn, playerIn, 0);
+		util.setBooleantag(pistola, "enable", true);}
 	return pistola;
 	}
 	

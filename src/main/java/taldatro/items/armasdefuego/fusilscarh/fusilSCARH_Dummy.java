@@ -1558,6 +1558,7 @@ public class fusilSCARH_Dummy extends ItemBow {
 		// Re-enables firing once the full 1000-tick use runs out. This is the same reset the
 		// release handler does.
 		if (worldIn.field_72995_K == false) {
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
     	return pistola;

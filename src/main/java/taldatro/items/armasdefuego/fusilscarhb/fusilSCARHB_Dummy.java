@@ -1617,6 +1617,7 @@ public void onUsingTick(ItemStack pistola, EntityPlayer playerIn, int count)
     public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn)
     {
     	if (!worldIn.field_72995_K){
+    		this.func_77615_a(pistola, worldIn, playerIn, 0);
     		util.setBooleantag(pistola, "enable", true);
     	}	
 		return pistola;

@@ -2828,6 +2828,7 @@ public class fusilSCARHG_Dummy extends ItemBow {
 	public ItemStack func_77654_b(ItemStack p00, World worldIn, EntityPlayer playerIn) {
 		if (!worldIn.field_72995_K) { // server only
 
+			this.func_77615_a(p00, worldIn, playerIn, 0);
 			util.setBooleantag(p00, "enable", true);
 		}
 		return p00;

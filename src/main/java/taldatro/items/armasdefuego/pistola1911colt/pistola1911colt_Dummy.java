@@ -1204,6 +1204,7 @@ public static boolean disparoIzq(World worldIn,Entity shootingEntity,ItemStack p
     public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn)
     {
 		if(!worldIn.field_72995_K){
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 			
 		}

@@ -1106,6 +1106,7 @@ public class pistolaFM93R_Dummy extends ItemBow{
 		
 		if (!worldIn.field_72995_K){
 			boolean enable = true;
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", enable);
 		}
 		

@@ -1205,6 +1205,7 @@ public class pistolaSocomS_Dummy extends ItemBow {
 	{
 
 		if(!worldIn.field_72995_K){
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
 		return pistola;

@@ -1805,6 +1805,7 @@ public class revolverMagnum_Dummy extends ItemBow
     {
 		if(!worldIn.field_72995_K)
 		{
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
         return pistola;

@@ -1540,6 +1540,7 @@ public void func_77615_a(ItemStack pistola00, World worldIn, EntityPlayer player
 public ItemStack func_77654_b(ItemStack pistola00, World worldIn, EntityPlayer playerIn) {
 	
 	if (!worldIn.field_72995_K) {
+	this.func_77615_a(pistola00, worldIn, playerIn, 0);
 	util.setBooleantag(pistola00, "enable", true);
 
 	}

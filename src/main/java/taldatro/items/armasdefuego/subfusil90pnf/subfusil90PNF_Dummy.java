@@ -1104,7 +1104,7 @@ public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn
 }
 
 public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn){
-	if(!worldIn.field_72995_K)util.setBooleantag(pistola, "enable", true);
+	if(!worldIn.field_72995_K){this.func_77615_a(pistola, worldIn, playerIn, 0);util.setBooleantag(pistola, "enable", true);}
 	return pistola;
 }
 
