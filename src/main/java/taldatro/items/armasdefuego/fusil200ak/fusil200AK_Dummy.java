@@ -1143,7 +1143,7 @@ public class fusil200AK_Dummy extends ItemBow {
 
 	/**
 	 * Ammo is deducted on release, using the same schedule as onUsingTick. Burst deducts tick/2,
-	 * at most 3. Auto deducts tick/2, so release at tick 7 counts the shots at 2, 4 and 6. The
+	 * at most 3. Auto deducts (tick-1)/2, so release at tick 7 counts the shots at 2, 4 and 6. The
 	 * count floors at 0.
 	 */
 	public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft) {
@@ -1165,7 +1165,6 @@ public class fusil200AK_Dummy extends ItemBow {
 				pistola01.func_77982_d(p00Compound);
 				int slot = playerIn.field_71071_by.field_70461_c;
 				playerIn.field_71071_by.func_70299_a(slot, pistola01);
-				return;
 			}
 			int accion = util.getInttag(pistola, "accion");
 			if (accion > 1)
@@ -1182,7 +1181,7 @@ public class fusil200AK_Dummy extends ItemBow {
 						municion -= 3;
 					break;
 				case 2:
-					municion -= tick / 2;
+					municion -= (tick - 1) / 2;
 					break;
 				}
 				if (municion < 0)
@@ -1208,6 +1207,7 @@ public class fusil200AK_Dummy extends ItemBow {
 
 	public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn) {
 		if (!worldIn.field_72995_K) {
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
 		return pistola;

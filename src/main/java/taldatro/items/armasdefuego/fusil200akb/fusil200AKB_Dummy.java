@@ -1201,7 +1201,7 @@ public class fusil200AKB_Dummy extends ItemBow {
 			boolean enable = util.getBooleantag(pistola, "enable");
 			if(!enable)return;
 			// This dummy item is replaced in the held slot by the real weapon built from the
-			// stored type and metadata, carrying over all tags, and nothing else happens here.
+			// stored type and metadata, carrying over all tags, which are then charged below.
 			if (esUnDummy() && playerIn instanceof EntityPlayer) {
 				NBTTagCompound p00Compound = pistola.func_77978_p();
 				int tipoDePistola = util.getInttag(pistola, "tipoDePistola");
@@ -1210,7 +1210,6 @@ public class fusil200AKB_Dummy extends ItemBow {
 				pistola01.func_77982_d(p00Compound);
 				int slot = ((EntityPlayer) playerIn).field_71071_by.field_70461_c;
 				((EntityPlayer) playerIn).field_71071_by.func_70299_a(slot, pistola01);
-				return;
 			}
 
 			int accion = util.getInttag(pistola, "accion");
@@ -1231,9 +1230,9 @@ public class fusil200AKB_Dummy extends ItemBow {
 					}
 					break;
 				case 2:
-					// Automatic spends tick / 2 rounds, e.g. holding for 11 ticks costs 5; the
+					// Automatic spends (tick - 1) / 2 rounds, e.g. holding for 11 ticks costs 5; the
 					// count is clamped at 0 below.
-					municion = municion - (tick / 2);
+					municion = municion - ((tick - 1) / 2);
 					break;
 				default:
 					break;
@@ -1260,6 +1259,7 @@ public class fusil200AKB_Dummy extends ItemBow {
 	@Override
 	public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn) {
 		if (!worldIn.field_72995_K) {
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
 		return pistola;

@@ -2280,7 +2280,6 @@ public class fusil200AKG_Dummy extends ItemBow {
 				pistola01.func_77982_d(p00Compound);
 				int slot = playerIn.field_71071_by.field_70461_c;
 				playerIn.field_71071_by.func_70299_a(slot, pistola01);
-				return;
 			}
 			
 			int accion = util.getInttag(pistola,"accion");
@@ -2293,7 +2292,7 @@ public class fusil200AKG_Dummy extends ItemBow {
 	    			break;
 	    			}
 	        	// Burst spends tick/2 rounds, with at most 3. For example, release on tick 4
-	        	// spends 2. Automatic spends tick/2 with no cap, floored at 0.
+	        	// spends 2. Automatic spends (tick-1)/2 with no cap, floored at 0.
 	        	case 1:{
 	    			if(tick<6){
 	    				municion -= tick/2;
@@ -2303,7 +2302,7 @@ public class fusil200AKG_Dummy extends ItemBow {
 	    			break;
 	    			}
 	        	case 2:{
-	    			municion -= tick/2;
+	    			municion -= (tick - 1)/2;
 	    			break;
 	    			}
 	    		}
@@ -2356,6 +2355,7 @@ public class fusil200AKG_Dummy extends ItemBow {
     @Override
     public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn){
 		if (!worldIn.field_72995_K){
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola,"enable",true);
 		}
 		

@@ -236,7 +236,6 @@ public class fusil47AK_Dummy extends ItemBow {
                 int slot = playerIn.field_71071_by.field_70461_c;
 
                 playerIn.field_71071_by.func_70299_a(slot, pistola01);
-                return;
             }
 
 
@@ -261,9 +260,9 @@ public class fusil47AK_Dummy extends ItemBow {
                         }
                         break;
                     case 2:
-                        // Full-auto charges tick/2 rounds. Tick 7 costs 3, matching shots at ticks
+                        // Full-auto charges (tick-1)/2 rounds. Tick 7 costs 3, matching shots at ticks
                         // 2, 4 and 6.
-                        municion = municion - (tick / 2);
+                        municion = municion - ((tick - 1) / 2);
                         break;
                 }
                 // A long hold can charge more than the magazine holds, so the count is clamped at
@@ -300,6 +299,7 @@ public class fusil47AK_Dummy extends ItemBow {
         if (!worldIn.field_72995_K) {
             // Reaching the end of the 1000-tick use re-enables the gun, the same as a normal
             // release does.
+            this.func_77615_a(pistola, worldIn, playerIn, 0);
             util.setBooleantag(pistola,"enable",true);
 
 

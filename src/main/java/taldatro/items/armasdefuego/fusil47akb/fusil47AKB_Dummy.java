@@ -1774,9 +1774,9 @@ public class fusil47AKB_Dummy extends ItemBow {
     
     /**
      * On release (server side) rounds are charged for the shots fired: 1 for single, tick/2 capped
-     * at 3 for burst, tick/2 for automatic, never going below 0. Because this class is a dummy, a
-     * player's stack is first replaced by the real weapon carrying the same NBT, and the method
-     * then returns.
+     * at 3 for burst, (tick-1)/2 for automatic, never going below 0. Because this class is a dummy, a
+     * player's stack is first replaced by the real weapon carrying the same NBT, which is then
+     * charged.
      */
     @Override
     public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft){
@@ -1815,8 +1815,8 @@ public class fusil47AKB_Dummy extends ItemBow {
 		        	
 	        		((EntityPlayer)playerIn).field_71071_by.func_70299_a(slot, pistola01);
 
-		        return;	        }
-	    	else{
+		        }
+	    	{
 	    	
 				int accion = util.getInttag(pistola, "accion");
 				if(accion > 1){enable = false;}
@@ -1832,7 +1832,7 @@ public class fusil47AKB_Dummy extends ItemBow {
     	    			else municion -= 3;
     	    			
     	    			break;
-    	    		case 2: municion -= tick / 2; break;
+    	    		case 2: municion -= (tick - 1) / 2; break;
     	    		default: break;
     	    		}
         	
@@ -1883,6 +1883,7 @@ public class fusil47AKB_Dummy extends ItemBow {
     public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn){
     	
 		if(!worldIn.field_72995_K){			
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
   

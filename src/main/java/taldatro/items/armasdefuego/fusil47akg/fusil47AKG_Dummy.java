@@ -2261,7 +2261,6 @@ public class fusil47AKG_Dummy extends ItemBow {
                     pistola01.func_77982_d(p00Compound);
                     int slot = playerIn.field_71071_by.field_70461_c;
                     playerIn.field_71071_by.func_70299_a(slot, pistola01);
-                    return;
                 }
             }
 
@@ -2290,7 +2289,7 @@ public class fusil47AKG_Dummy extends ItemBow {
                     case 2:
                         // Automatic mode fires on every even tick from 2. Example: release at tick
                         // 7 deducts 3 (shots at 2, 4 and 6).
-                        municion -= (tick / 2);
+                        municion -= ((tick - 1) / 2);
                         break;
                 }
                 // A release later than the magazine allows would go negative, so the count is
@@ -2348,6 +2347,7 @@ public class fusil47AKG_Dummy extends ItemBow {
 
         // Runs when the full use duration ends, so the next use is allowed to fire.
         if (!worldIn.field_72995_K) {
+            this.func_77615_a(pistola, worldIn, playerIn, 0);
             util.setBooleantag(pistola, "enable", true);
         }
         return pistola;

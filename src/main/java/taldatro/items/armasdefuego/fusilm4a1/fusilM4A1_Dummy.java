@@ -1173,7 +1173,7 @@ public class fusilM4A1_Dummy extends ItemBow
 
 	/**
 	 * On release, the server swaps this dummy for the real weapon before any ammo accounting.
-	 * esUnDummy is always true here, so for a player the code after the swap never runs.
+	 * The real weapon carries the same NBT, so the ammo accounting after the swap charges it.
 	 */
 	@Override
 	public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft) 
@@ -1203,7 +1203,7 @@ public class fusilM4A1_Dummy extends ItemBow
 			
 			playerIn.field_71071_by.func_70299_a(slot, pistola01);
 			
-			return;}}
+			}}
 			int accion=util.getInttag(pistola, "accion");
 			if(accion>1){enable=false;}
 			if(enable&&municion>0){
@@ -1219,9 +1219,9 @@ public class fusilM4A1_Dummy extends ItemBow
 				if(tick<6){municion=municion-tick/2;}else{municion=municion-3;}
 				break;
 			case 2:
-				// Auto mode fires on every even tick, so tick/2 rounds are spent. Holding 20 ticks
-				// spends 10, clamped at zero just below.
-				municion=municion-tick/2;
+				// Auto mode fires on every even tick, so (tick-1)/2 rounds are spent. Holding 20 ticks
+				// spends 9, clamped at zero just below.
+				municion=municion-(tick - 1)/2;
 				break;
 			}
 			if(municion<0){municion=0;}
@@ -1249,6 +1249,7 @@ public class fusilM4A1_Dummy extends ItemBow
 	public ItemStack func_77654_b(ItemStack p00, World worldIn, EntityPlayer playerIn)
     {
 		if(!worldIn.field_72995_K){
+        this.func_77615_a(p00, worldIn, playerIn, 0);
         util.setBooleantag(p00, "enable", true);
 		}
         return p00;

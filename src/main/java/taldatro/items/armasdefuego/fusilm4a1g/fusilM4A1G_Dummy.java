@@ -2419,7 +2419,7 @@ public class fusilM4A1G_Dummy extends ItemBow {
 
             // For a player, the dummy is replaced in the current hotbar slot by the item from
             // armasDisparables.demeLaPistola(tipoDePistola), with the saved metadata and this
-            // stack's tag compound. The method then returns before any ammo bookkeeping.
+            // stack's tag compound, which the ammo bookkeeping below then charges.
             if (esUnDummy()) {
 
                 if (playerIn instanceof EntityPlayer) {
@@ -2435,7 +2435,6 @@ public class fusilM4A1G_Dummy extends ItemBow {
                     int slot = ((EntityPlayer) playerIn).field_71071_by.field_70461_c;
 
                     ((EntityPlayer) playerIn).field_71071_by.func_70299_a(slot, pistola01);
-                    return;
                 }
             }
 
@@ -2463,7 +2462,7 @@ public class fusilM4A1G_Dummy extends ItemBow {
                             break;
 
                         case 2:// tantos disparos como municion
-                            municion = municion - (int) (tick / 2);
+                            municion = municion - (int) ((tick - 1) / 2);
                             break;
                         default:
                             break;
@@ -2526,6 +2525,7 @@ public class fusilM4A1G_Dummy extends ItemBow {
     @Override
     public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn) {
         if (!worldIn.field_72995_K) {
+            this.func_77615_a(pistola, worldIn, playerIn, 0);
             util.setBooleantag(pistola, "enable", true);
         }
         return pistola;

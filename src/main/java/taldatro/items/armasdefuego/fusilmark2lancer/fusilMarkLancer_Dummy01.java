@@ -1132,7 +1132,7 @@ public static void disparo(ItemStack pistola,EntityLivingBase playerIn,World wor
 			
 		//el dummy se reemplaza por la pistola real con los mismos datos
 		boolean dummy=true;
-		// The held stack is always swapped for the real gun and this method returns here. The new
+		// The held stack is always swapped for the real gun before the ammo is charged. The new
 		// stack is built from the stored tipoDePistola and metadata tags and gets this stack's
 		// whole tag compound, so ammo and magazine state carry over.
 		if(dummy)
@@ -1144,7 +1144,6 @@ public static void disparo(ItemStack pistola,EntityLivingBase playerIn,World wor
 			pistola01.func_77982_d(p00Compound);
 			int slot=playerIn.field_71071_by.field_70461_c;
 			playerIn.field_71071_by.func_70299_a(slot, pistola01);
-			return;
 			
 		}
 		
@@ -1162,7 +1161,7 @@ public static void disparo(ItemStack pistola,EntityLivingBase playerIn,World wor
 				}else{municion-=3;}
 				break;
 			case 2:	//completa
-				municion-=(tick/2);
+				municion-=((tick - 1)/2);
 				break;   
 			default:
 				break;
@@ -1216,8 +1215,9 @@ public static void disparo(ItemStack pistola,EntityLivingBase playerIn,World wor
 	 */
 	@Override
 	public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn) {
-	if(!worldIn.field_72995_K)//if server
-		util.setBooleantag(pistola, "enable", true);
+	if(!worldIn.field_72995_K){//if server
+		this.func_77615_a(pistola, worldIn, playerIn, 0);
+		util.setBooleantag(pistola, "enable", true);}
 	return pistola;
 	}
 	

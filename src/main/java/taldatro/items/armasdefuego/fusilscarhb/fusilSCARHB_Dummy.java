@@ -1553,7 +1553,6 @@ public void onUsingTick(ItemStack pistola, EntityPlayer playerIn, int count)
     			pistola01.func_77982_d(p00Compound);
     			int slot = playerIn.field_71071_by.field_70461_c;
     			playerIn.field_71071_by.func_70299_a(slot, pistola01);
-    			return;
     		}    		
     		
     		
@@ -1582,7 +1581,7 @@ public void onUsingTick(ItemStack pistola, EntityPlayer playerIn, int count)
 	            		}
 	            		break;
         		case 2:
-        				municion -= tick / 2;
+        				municion -= (tick - 1) / 2;
         				break;
         		}	
         		
@@ -1618,6 +1617,7 @@ public void onUsingTick(ItemStack pistola, EntityPlayer playerIn, int count)
     public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn)
     {
     	if (!worldIn.field_72995_K){
+    		this.func_77615_a(pistola, worldIn, playerIn, 0);
     		util.setBooleantag(pistola, "enable", true);
     	}	
 		return pistola;

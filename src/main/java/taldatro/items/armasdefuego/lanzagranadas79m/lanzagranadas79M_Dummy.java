@@ -1399,9 +1399,9 @@ if(!worldIn.field_72995_K){
 	}
 
 	/**
-	 * Release handler. The dummy path always returns before any firing logic: it copies the whole
-	 * tag compound onto a new stack of the real item, keeping the stored metadata, and puts it in
-	 * the currently selected hotbar slot.
+	 * Release handler. The dummy path runs before any firing logic: it copies the whole tag
+	 * compound onto a new stack of the real item, keeping the stored metadata, and puts it in the
+	 * currently selected hotbar slot; the logic below then charges that shared compound.
 	 */
 	@Override
 	public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft) {
@@ -1436,7 +1436,6 @@ if(!worldIn.field_72995_K){
 			 playerIn.field_71071_by.func_70299_a(slot, pistola01);	
 			 
 			 
-			 return;
 			}
 			
 			int accion=util.getInttag(pistola,"accion");
@@ -1451,9 +1450,9 @@ if(!worldIn.field_72995_K){
 
 					//Gastar municion		 
 					switch(tipodisparo){
-					// A shot is only charged when the item was held more than 3 ticks, so a quick
-					// tap spends nothing.
-					case 0:	if(timeLeft>3){
+					// A shot is only charged when the item was held more than 5 ticks, once the shot
+					// at tick 5 has come, so a quick tap spends nothing.
+					case 0:	if(timeLeft>5){
 						municion--;
 						fap=true;
 					}
@@ -1524,6 +1523,7 @@ if(!worldIn.field_72995_K){
   @Override
     public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn){
 if(!worldIn.field_72995_K){
+		this.func_77615_a(pistola, worldIn, playerIn, 0);
 		util.setBooleantag(pistola,"enable", true);}
 		return pistola;
 

@@ -815,7 +815,6 @@ public class pistolaDesertEagle_Dummy extends ItemBow{
     		pistola01.func_77982_d(p00Compound);
     		int slot = playerIn.field_71071_by.field_70461_c;
     		playerIn.field_71071_by.func_70299_a(slot,pistola01);
-        	return;
         	}
     		int accion = util.getInttag(pistola, "accion");
     		if(accion > 1) {
@@ -853,6 +852,7 @@ public class pistolaDesertEagle_Dummy extends ItemBow{
 
     public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn)
     {if (!worldIn.field_72995_K){
+    this.func_77615_a(pistola, worldIn, playerIn, 0);
     util.setBooleantag(pistola, "enable", true);}
     return pistola;
     }

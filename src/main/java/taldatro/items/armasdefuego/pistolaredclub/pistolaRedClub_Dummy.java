@@ -1312,9 +1312,9 @@ public class pistolaRedClub_Dummy extends ItemBow {
     }
 
     /**
-     * On release (server only) the dummy first swaps itself back for the real pistol and returns,
-     * which skips the deduction below. Without the swap, ammo is deducted from the elapsed tick:
-     * mode 0 uses 1, mode 1 uses tick/2 up to 3, and mode 2 uses tick/2 (tick 6 uses 3). The count
+     * On release (server only) the dummy first swaps itself back for the real pistol, which shares
+     * its tags. Then ammo is deducted from the elapsed tick:
+     * mode 0 uses 1, mode 1 uses tick/2 up to 3, and mode 2 uses (tick-1)/2 (tick 7 uses 3). The count
      * is clamped at 0.
      */
     public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft) {
@@ -1345,7 +1345,6 @@ public class pistolaRedClub_Dummy extends ItemBow {
                 pistola01.func_77982_d(p00Compound);
                 int slot = playerIn.field_71071_by.field_70461_c;
                 playerIn.field_71071_by.func_70299_a(slot, pistola01);
-                return;
             }
             int accion = util.getInttag(pistola, "accion");
             if (accion > 1) {
@@ -1364,7 +1363,7 @@ public class pistolaRedClub_Dummy extends ItemBow {
                         }
                         break;
                     case 2:
-                        municion = municion - (tick / 2);
+                        municion = municion - ((tick - 1) / 2);
                         break;
                     default:
                         break;
@@ -1393,6 +1392,7 @@ public class pistolaRedClub_Dummy extends ItemBow {
 
     public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn) {
         if (!worldIn.field_72995_K) {
+            this.func_77615_a(pistola, worldIn, playerIn, 0);
             util.setBooleantag(pistola, "enable", true);
         }
         return pistola;

@@ -1492,7 +1492,6 @@ public class pistolaSocom_Dummy extends ItemBow {
 				// dummy is the held item when use stops.
 				int slot = playerIn.field_71071_by.field_70461_c;
 				playerIn.field_71071_by.func_70299_a(slot, pistola01);
-				return;
 			}
 			// ===========================================
 			int accion = util.getInttag(pistola, "accion");
@@ -1544,6 +1543,7 @@ public class pistolaSocom_Dummy extends ItemBow {
 	@Override
 	public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn) {
 		if (!worldIn.field_72995_K) {
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
 		return pistola;

@@ -1153,7 +1153,7 @@ public class pistolaSocomS_Dummy extends ItemBow {
 				pistola01.func_77982_d(p00Compound);
 				int slot = ((EntityPlayer) playerIn).field_71071_by.field_70461_c;
 				playerIn.field_71071_by.func_70299_a(slot, pistola01 );
-			}else{
+			}{
 				//reduce usos
 				int accion = util.getInttag(pistola, "accion");
 				if(accion > 1){
@@ -1205,6 +1205,7 @@ public class pistolaSocomS_Dummy extends ItemBow {
 	{
 
 		if(!worldIn.field_72995_K){
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
 		return pistola;

@@ -1706,7 +1706,6 @@ public class revolverMagnum_Dummy extends ItemBow
         		pistola01.func_77982_d(p00Compound);
         		int slot = ((EntityPlayer)playerIn).field_71071_by.field_70461_c;
         		((EntityPlayer)playerIn).field_71071_by.func_70299_a(slot, pistola01);
-        		return;
         	}
 
     		int accion = util.getInttag(pistola, "accion");
@@ -1723,7 +1722,7 @@ public class revolverMagnum_Dummy extends ItemBow
 	    			switch(tipodisparo)
 	    			{
 	    				case 0: //Disparo Normal
-	    					if(tick>3)
+	    					if(tick>4)
 	    					{
 	    						municion--;
 	    					}
@@ -1806,6 +1805,7 @@ public class revolverMagnum_Dummy extends ItemBow
     {
 		if(!worldIn.field_72995_K)
 		{
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
         return pistola;

@@ -1058,7 +1058,6 @@ public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn
 			pistola01.func_77982_d(p00Compound);
 			int slot=((EntityPlayer) playerIn).field_71071_by.field_70461_c;
 			((EntityPlayer)playerIn).field_71071_by.func_70299_a(slot, pistola01);
-			return;
 			}
 		
 		int accion= util.getInttag(pistola, "accion");
@@ -1071,10 +1070,10 @@ public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn
 			switch(tipodisparo){
 				case 0: municion=municion-1;break;
 				// Ammo used matches the shots in onUsingTick: a burst costs tick/2 until tick 6,
-				// then 3; full auto costs tick/2, e.g. release at tick 9 means 4 rounds. The
+				// then 3; full auto costs (tick-1)/2, e.g. release at tick 9 means 4 rounds. The
 				// result is clamped at 0.
 				case 1: if(tick<6){municion=municion-(tick/2);}else{municion=municion-3;}break;
-				case 2: municion=municion-(tick/2);break;
+				case 2: municion=municion-((tick - 1)/2);break;
 			}
 			
 			if(municion<0){
@@ -1105,7 +1104,7 @@ public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn
 }
 
 public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn){
-	if(!worldIn.field_72995_K)util.setBooleantag(pistola, "enable", true);
+	if(!worldIn.field_72995_K){this.func_77615_a(pistola, worldIn, playerIn, 0);util.setBooleantag(pistola, "enable", true);}
 	return pistola;
 }
 

@@ -402,9 +402,9 @@ public class subfusilAresFMG_Dummy extends ItemBow {
                     }
                     break;
                 case 2: ///rafaga completa
-                    // Full auto fires on every even tick from 2 while tick < municion * 2. With
-                    // municion 5, ticks 2, 4, 6 and 8 fire.
-                    if (tick != 0 & tick % 2 == 0 & tick < municion * 2) {
+                    // Full auto fires on every even tick from 2 while tick < municion * 2 + 1. With
+                    // municion 5, ticks 2, 4, 6, 8 and 10 fire.
+                    if (tick != 0 & tick % 2 == 0 & tick < municion * 2 + 1) {
                         if (tick % 2 == 0) {
                             disparo(pistola, playerIn, worldIn);
                         }
@@ -432,9 +432,9 @@ public class subfusilAresFMG_Dummy extends ItemBow {
                 return;
             }
             // esUnDummy() returns true here and playerIn is typed EntityPlayer, so every
-            // server-side release with enable set swaps the held stack and returns before any ammo
-            // accounting. The replacement item comes from demeLaPistola(tipoDePistola) with the
-            // stored "metadata", both written by intialize.
+            // server-side release with enable set swaps the held stack before the ammo accounting,
+            // which charges the shared tags. The replacement item comes from
+            // demeLaPistola(tipoDePistola) with the stored "metadata", both written by intialize.
             if (esUnDummy() & playerIn instanceof EntityPlayer) {
                 NBTTagCompound p00Compound = pistola.func_77978_p();
                 int tipoDePistola = util.getInttag(pistola, "tipoDePistola");
@@ -445,7 +445,6 @@ public class subfusilAresFMG_Dummy extends ItemBow {
                 pistola01.func_77982_d(p00Compound);
                 int slot = ((EntityPlayer) playerIn).field_71071_by.field_70461_c;
                 ((EntityPlayer) playerIn).field_71071_by.func_70299_a(slot, pistola01);
-                return;
             }
             int accion = util.getInttag(pistola, "accion");
             if (accion > 1) {
@@ -466,9 +465,9 @@ public class subfusilAresFMG_Dummy extends ItemBow {
                         }
                         break;
                     case 2: //rafaga completa
-                        // Full auto deducts tick / 2 with no cap. Released at tick 9 it costs 4.
+                        // Full auto deducts (tick - 1) / 2 with no cap. Released at tick 9 it costs 4.
                         // Line 417 keeps the result from going below 0.
-                        municion -= (int) (tick / 2);
+                        municion -= (int) ((tick - 1) / 2);
                         break;
                     default:
                         break;
@@ -1274,6 +1273,7 @@ public class subfusilAresFMG_Dummy extends ItemBow {
     @Override
     public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn) {
         if (!worldIn.field_72995_K) {
+            this.func_77615_a(pistola, worldIn, playerIn, 0);
             util.setBooleantag(pistola, "enable", true);
         }
         return pistola;

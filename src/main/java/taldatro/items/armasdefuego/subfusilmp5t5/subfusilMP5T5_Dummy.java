@@ -1314,7 +1314,7 @@ public class subfusilMP5T5_Dummy extends ItemBow {
 					}
 					break;
 				case 2:
-					if ((tick != 0 & tick % 2 == 0 & tick < (municion * 2)) && tick % 2 == 0) {
+					if ((tick != 0 & tick % 2 == 0 & tick < (municion * 2) + 1) && tick % 2 == 0) {
 						disparo(pistola, playerIn, worldIn);
 					}
 					break;
@@ -1327,7 +1327,7 @@ public class subfusilMP5T5_Dummy extends ItemBow {
 	/**
 	 * On release, a player holding this item has it replaced in the current hotbar slot. The
 	 * replacement item comes from "tipoDePistola" and "metadata" and receives the same NBT
-	 * compound. The method then returns, before any ammo is deducted.
+	 * compound, from which the ammo is then deducted.
 	 */
 	@Override
 	public void func_77615_a(ItemStack pistola, World worldIn, EntityPlayer playerIn, int timeLeft) {
@@ -1361,7 +1361,6 @@ public class subfusilMP5T5_Dummy extends ItemBow {
 
 				playerIn.field_71071_by.func_70299_a(slot, pistola01);
 
-				return;
 
 			}
 
@@ -1393,7 +1392,7 @@ public class subfusilMP5T5_Dummy extends ItemBow {
 							}
 							break;
 						case 2:
-							municion -= (int) (tick / 2);
+							municion -= (int) ((tick - 1) / 2);
 							break;
 					}
 
@@ -1455,6 +1454,7 @@ public class subfusilMP5T5_Dummy extends ItemBow {
 	@Override
 	public ItemStack func_77654_b(ItemStack pistola, World worldIn, EntityPlayer playerIn) {
 		if (!worldIn.field_72995_K) {
+			this.func_77615_a(pistola, worldIn, playerIn, 0);
 			util.setBooleantag(pistola, "enable", true);
 		}
 
